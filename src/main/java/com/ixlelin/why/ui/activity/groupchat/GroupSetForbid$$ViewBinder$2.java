@@ -1,0 +1,25 @@
+package com.ixlelin.why.ui.activity.groupchat;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends clicks on linear1 to onViewClicked; clicks that come too quickly one after another are
+ * dropped by the debouncing base class.
+ */
+class GroupSetForbid$$ViewBinder$2 extends DebouncingOnClickListener {
+  final GroupSetForbid$$ViewBinder outerBinder;
+
+  final GroupSetForbid target;
+
+  GroupSetForbid$$ViewBinder$2(GroupSetForbid$$ViewBinder outerBinder, GroupSetForbid target) {
+    this.outerBinder = outerBinder;
+    this.target = target;
+  }
+
+  @Override
+  public void doClick(View view) {
+    target.onViewClicked(view);
+  }
+}

@@ -1,0 +1,25 @@
+package com.ixlelin.why.ui.activity.main;
+
+import android.view.View;
+
+import com.ixlelin.why.ui.model.RefreshPriceModel;
+
+/**
+ * Tapping the upper limit label puts the limit-up price into the price field.
+ */
+class DetailsActivity$25$2 implements View.OnClickListener {
+    final DetailsActivity$25 callback;
+    final RefreshPriceModel model;
+
+    DetailsActivity$25$2(DetailsActivity$25 callback, RefreshPriceModel model) {
+        this.callback = callback;
+        this.model = model;
+    }
+
+    @Override
+    public void onClick(View v) {
+        callback.activity.price.setText(model.getOBJECT().getLimitUpPrice());
+        // Puts the cursor after the inserted text so further typing appends to it.
+        callback.activity.price.setSelection(callback.activity.price.getText().length());
+    }
+}

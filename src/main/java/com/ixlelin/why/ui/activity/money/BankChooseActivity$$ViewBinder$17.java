@@ -1,0 +1,26 @@
+package com.ixlelin.why.ui.activity.money;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a debounced click on the bank_hxb_rel view, which has no field, to the activity's
+ * shared onClick handler.
+ */
+class BankChooseActivity$$ViewBinder$17 extends DebouncingOnClickListener {
+  final BankChooseActivity$$ViewBinder binder;
+  final BankChooseActivity target;
+
+  BankChooseActivity$$ViewBinder$17(BankChooseActivity$$ViewBinder binder, BankChooseActivity activity)
+  {
+    this.binder = binder;
+    this.target = activity;
+  }
+
+  @Override
+  public void doClick(View view)
+  {
+    this.target.onClick(view);
+  }
+}

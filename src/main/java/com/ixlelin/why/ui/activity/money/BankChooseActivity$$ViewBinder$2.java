@@ -1,0 +1,25 @@
+package com.ixlelin.why.ui.activity.money;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a debounced click on the Bank of China row to the activity's shared onClick handler.
+ */
+class BankChooseActivity$$ViewBinder$2 extends DebouncingOnClickListener {
+  final BankChooseActivity$$ViewBinder binder;
+  final BankChooseActivity target;
+
+  BankChooseActivity$$ViewBinder$2(BankChooseActivity$$ViewBinder binder, BankChooseActivity activity)
+  {
+    this.binder = binder;
+    this.target = activity;
+  }
+
+  @Override
+  public void doClick(View view)
+  {
+    this.target.onClick(view);
+  }
+}

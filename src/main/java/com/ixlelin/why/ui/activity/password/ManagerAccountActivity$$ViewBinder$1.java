@@ -1,0 +1,18 @@
+package com.ixlelin.why.ui.activity.password;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class ManagerAccountActivity$$ViewBinder$1 extends DebouncingOnClickListener {
+    final  ManagerAccountActivity$$ViewBinder binder;
+    final  ManagerAccountActivity activity;
+    ManagerAccountActivity$$ViewBinder$1( ManagerAccountActivity$$ViewBinder binder,  ManagerAccountActivity activity) {
+        this.binder=binder;
+        this.activity=activity;
+    }
+    @Override
+    public void doClick(View view) {
+        activity.onClick(view);
+    }
+}

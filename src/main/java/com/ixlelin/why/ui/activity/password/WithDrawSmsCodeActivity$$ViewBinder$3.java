@@ -1,0 +1,20 @@
+package com.ixlelin.why.ui.activity.password;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class WithDrawSmsCodeActivity$$ViewBinder$3 extends DebouncingOnClickListener {
+    final WithDrawSmsCodeActivity$$ViewBinder binder;
+    final WithDrawSmsCodeActivity target;
+
+    WithDrawSmsCodeActivity$$ViewBinder$3(WithDrawSmsCodeActivity$$ViewBinder withDrawSmsCodeActivity$$ViewBinder, WithDrawSmsCodeActivity withDrawSmsCodeActivity) {
+        this.binder = withDrawSmsCodeActivity$$ViewBinder;
+        this.target = withDrawSmsCodeActivity;
+    }
+
+    @Override // butterknife.internal.DebouncingOnClickListener
+    public void doClick(View view) {
+        this.target.onClick(view);
+    }
+}

@@ -1,0 +1,23 @@
+package com.ixlelin.why.ui.activity.redpacket;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a debounced click on container_more to onViewClicked.
+ */
+class RedReturnActivity$$ViewBinder$2 extends DebouncingOnClickListener {
+    final RedReturnActivity$$ViewBinder binder;
+    final RedReturnActivity target;
+
+    RedReturnActivity$$ViewBinder$2(RedReturnActivity$$ViewBinder binder, RedReturnActivity redReturnActivity) {
+        this.binder = binder;
+        this.target = redReturnActivity;
+    }
+
+    @Override
+    public void doClick(View p0) {
+        this.target.onViewClicked(p0);
+    }
+}

@@ -1,0 +1,102 @@
+package com.ixlelin.why.ui.fragment.tradeUi;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Bind;
+import butterknife.OnClick;
+
+import com.ixlelin.why.R;
+import com.ixlelin.why.app.MyApplication;
+import com.ixlelin.why.base.BaseFragment;
+import com.ixlelin.why.base.BasePresenter;
+import com.ixlelin.why.ui.activity.login.LoginActivity;
+import com.ixlelin.why.ui.activity.main.MainActivity;
+import com.ixlelin.why.ui.fragment.tradeUi.tradequeryActivity.HistoryDelegateActivity;
+import com.ixlelin.why.ui.fragment.tradeUi.tradequeryActivity.HistoryHaveActivity;
+import com.ixlelin.why.ui.fragment.tradeUi.tradequeryActivity.TodayDelegateActivity;
+import com.ixlelin.why.ui.fragment.tradeUi.tradequeryActivity.TodayHaveActivity;
+import com.ixlelin.why.ui.presenter.fragment.DelegateFgPresenter;
+
+/**
+ * Page of four rows, each opening a trade query screen. Every row requires a logged-in user;
+ * otherwise the login screen opens instead.
+ */
+public class DelegateFragment extends BaseFragment {
+
+    @Bind(R.id.ll_today_delegate)
+    LinearLayout llTodayDelegate;
+    @Bind(R.id.ll_today_have)
+    LinearLayout llTodayHave;
+    @Bind(R.id.ll_history_delegate)
+    LinearLayout llHistoryDelegate;
+    @Bind(R.id.ll_history_have)
+    LinearLayout llHistoryHave;
+
+    @Override
+    protected BasePresenter createPresenter() {
+        return createDelegatePresenter();
+    }
+
+    protected DelegateFgPresenter createDelegatePresenter() {
+        return new DelegateFgPresenter(getContext());
+    }
+
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_delegate;
+    }
+
+    @Override
+    protected void initViews(View view) {
+    }
+
+    /**
+     * One handler serves all four rows and tells them apart by the clicked view's id. Any new row
+     * also needs a case below.
+     */
+    @OnClick({R.id.ll_today_delegate, R.id.ll_today_have, R.id.ll_history_delegate, R.id.ll_history_have})
+    public void onClick(View view) {
+        Intent intent = new Intent();
+        // Login is checked on every click rather than once at setup, so a login or logout takes
+        // effect on the next tap.
+        if (MyApplication.getInstance().isLogin()) {
+        switch (view.getId()) {
+            case R.id.ll_today_delegate:
+                //今日委托
+                intent.setClass(getActivity(), TodayDelegateActivity.class);
+                startActivity(intent);
+                break;
+            case R.id.ll_today_have:
+                //今日持仓
+                intent.setClass(getActivity(), TodayHaveActivity.class);
+                startActivity(intent);
+                break;
+            case R.id.ll_history_delegate:
+                //历史委托
+                intent.setClass(getActivity(), HistoryDelegateActivity.class);
+                startActivity(intent);
+                break;
+            case R.id.ll_history_have:
+                //历史持仓
+                intent.setClass(getActivity(), HistoryHaveActivity.class);
+                startActivity(intent);
+                break;
+            default:
+                break;
+        }
+        } else {
+            // Tells the login screen which page sent the user, given as the main activity's class
+            // name.
+            intent.putExtra("fromPager", MainActivity.class.getName());
+
+            intent.setClass(getActivity(), LoginActivity.class);
+
+            // Starts through the host activity, so getActivity() must be non-null when the click
+            // arrives.
+            getActivity().startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.ixlelin.why.ui.view.activity;
+
+/**
+ * Marker interface with no members; an implementer only has to declare it.
+ */
+public interface UpdatePwdView {
+
+}
