@@ -1,0 +1,22 @@
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+/**
+ * Stand-in for the Baidu map SDK's MapStatusUpdate: a change to the map's status, made by
+ * MapStatusUpdateFactory. A null target keeps the centre and a NaN zoom keeps the zoom.
+ */
+public final class MapStatusUpdate {
+    private final LatLng target;
+    private final float zoom;
+
+    MapStatusUpdate(LatLng target, float zoom) {
+        this.target = target;
+        this.zoom = zoom;
+    }
+
+    MapStatus applyTo(MapStatus current) {
+        return new MapStatus(target != null ? target : current.target,
+                Float.isNaN(zoom) ? current.zoom : zoom);
+    }
+}

@@ -1,0 +1,17 @@
+/* Stand-in for the Hyphenate chat SDK's EMTextMessageBody (the SDK is not served by any registry). */
+package com.hyphenate.chat;
+
+/**
+ * The text of a text message.
+ */
+public class EMTextMessageBody extends EMMessageBody {
+    private final String message;
+
+    public EMTextMessageBody(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
