@@ -55,6 +55,6 @@ public class BasePresenter<V> {
     }
 
     public void LogFailMsg(int code, String msg) {
-        Logger.e("request failed, code: " + code + " msg: " + msg);
+        Logger.i("request failed, code: " + code + " msg: " + msg);
     }
 }

@@ -63,7 +63,7 @@ public class YAxis extends AxisBase {
         return mPosition;
     }
 
-    /** How many labels to draw; when force is true they are spread evenly over the whole range. */
+    /** How many labels to draw; the stand-in spreads them evenly over the whole range either way. */
     public void setLabelCount(int count, boolean force) {
         mLabelCount = count;
         mForceLabels = force;
@@ -71,10 +71,6 @@ public class YAxis extends AxisBase {
 
     public int getLabelCount() {
         return mLabelCount;
-    }
-
-    public boolean isForceLabelsEnabled() {
-        return mForceLabels;
     }
 
     /** Only the lowest and highest values get a label. */

@@ -30,14 +30,6 @@ public abstract class DataSet<T extends Entry> {
         mColors.add(Color.rgb(140, 234, 255));
     }
 
-    public List<T> getYVals() {
-        return mYVals;
-    }
-
-    public String getLabel() {
-        return mLabel;
-    }
-
     public int getEntryCount() {
         return mYVals.size();
     }
@@ -102,10 +94,6 @@ public abstract class DataSet<T extends Entry> {
 
     public void setDrawValues(boolean enabled) {
         mDrawValues = enabled;
-    }
-
-    public boolean isDrawValuesEnabled() {
-        return mDrawValues;
     }
 
     public void setHighlightEnabled(boolean enabled) {

@@ -26,8 +26,4 @@ public class Entry {
     public int getXIndex() {
         return mXIndex;
     }
-
-    public Object getData() {
-        return mData;
-    }
 }

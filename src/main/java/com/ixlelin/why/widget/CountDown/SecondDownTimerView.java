@@ -1,0 +1,67 @@
+package com.ixlelin.why.widget.CountDown;
+
+import android.content.Context;
+import android.os.CountDownTimer;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import com.ixlelin.why.widget.CountDown.base.OnCountDownTimerListener;
+
+import java.util.Locale;
+
+/**
+ * A pre-sale row's countdown shown as hours, minutes and seconds ("05:04:03"), ticking every
+ * second from the time given to setDownTime; at zero it tells its listener. Starting it again,
+ * as a recycled list row does, drops the previous countdown.
+ */
+public class SecondDownTimerView extends TextView {
+    private long mDownTime;
+    private CountDownTimer mTimer;
+    private OnCountDownTimerListener mListener;
+
+    public SecondDownTimerView(Context context) {
+        super(context);
+    }
+
+    public SecondDownTimerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /**
+     * Milliseconds left until the countdown ends.
+     */
+    public void setDownTime(long millis) {
+        this.mDownTime = millis;
+    }
+
+    public void setDownTimerListener(OnCountDownTimerListener listener) {
+        this.mListener = listener;
+    }
+
+    public void startDownTimer() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        show(mDownTime);
+        mTimer = new CountDownTimer(Math.max(mDownTime, 0), 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                show(millisUntilFinished);
+            }
+
+            @Override
+            public void onFinish() {
+                show(0);
+                if (mListener != null) {
+                    mListener.onFinish();
+                }
+            }
+        };
+        mTimer.start();
+    }
+
+    private void show(long millis) {
+        long seconds = Math.max(millis, 0) / 1000;
+        setText(String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60));
+    }
+}
