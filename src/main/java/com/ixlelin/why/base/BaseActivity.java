@@ -1,5 +1,6 @@
 package com.ixlelin.why.base;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -19,8 +20,9 @@ import rx.subscriptions.CompositeSubscription;
  * 描述:    Activity 基类: sets the layout, binds the views, attaches the presenter, then initData.
  */
 public abstract class BaseActivity extends FragmentActivity {
-    protected BasePresenter mPresenter;
+    public BasePresenter mPresenter;
     protected Context mContext;
+    public Activity mActivity;
     private ProgressDialog mLoadingDialog;
     private CompositeSubscription mCompositeSubscription;
 
@@ -28,6 +30,7 @@ public abstract class BaseActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
+        mActivity = this;
         ActivityManager.addActivity(this);
         setContentView(getLayoutId());
         ButterKnife.bind(this);

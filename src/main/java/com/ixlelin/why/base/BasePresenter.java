@@ -1,5 +1,7 @@
 package com.ixlelin.why.base;
 
+import android.support.v4.app.Fragment;
+
 import com.ixlelin.why.net.RequestNormalApi;
 import com.ixlelin.why.net.RequestNormalService;
 import com.orhanobut.logger.Logger;
@@ -29,6 +31,25 @@ public class BasePresenter<V> {
 
     public V getView() {
         return mvpView;
+    }
+
+    /**
+     * The screen of the attached view: the view itself when it is an activity, else the activity
+     * holding the view's fragment.
+     */
+    public BaseActivity getActivity() {
+        if (mvpView instanceof Fragment) {
+            return (BaseActivity) ((Fragment) mvpView).getActivity();
+        }
+        return (BaseActivity) mvpView;
+    }
+
+    public void showLoadingDialog() {
+        getActivity().showLoadingDialog();
+    }
+
+    public void hideLoadingDialog() {
+        getActivity().hideLoadingDialog();
     }
 
     public boolean isViewAttached() {

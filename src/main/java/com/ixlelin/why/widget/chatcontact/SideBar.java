@@ -50,6 +50,15 @@ public class SideBar extends View {
         this.onTouchingLetterChangedListener = onTouchingLetterChangedListener;
     }
 
+    /**
+     * Wrapped, the bar is two letters wide and one line per letter high.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int lineHeight = (int) Math.ceil(paint.getFontSpacing());
+        setMeasuredDimension(resolveSize(lineHeight * 2, widthMeasureSpec), resolveSize(lineHeight * LETTERS.length, heightMeasureSpec));
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
