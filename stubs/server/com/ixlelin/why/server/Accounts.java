@@ -48,6 +48,9 @@ class Accounts {
             if (user == null || !user.get("password").equals(call.param("userPassword"))) {
                 return StubServer.fail("账号或密码错误");
             }
+            if (!Login.deviceAllowed(user, call)) {
+                return StubServer.fail("您在新设备上登录,请获取并填写短信验证码");
+            }
             call.login(user);
             Map<String, Object> answer = StubServer.ok(StubServer.publicView(user));
             answer.put("LIST", user.getOrDefault("groups", new ArrayList<>()));

@@ -26,7 +26,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * in a class of its own (see {@link #start()}). Only tests and tries start it.
  */
 public class StubServer {
-    public static final int PORT = 8089;
+    /** The port of the address that the app's setting why.server names (default 8089). */
+    public static final int PORT = java.net.URI.create(System.getProperty("why.server", "http://localhost:8089/")).getPort();
 
     /** Answers one call; returns the JSON envelope (see {@link #ok}, {@link #fail}). */
     public interface Handler {
@@ -85,6 +86,16 @@ public class StubServer {
 
     public StubServer start() throws IOException {
         Accounts.register(this);
+        Booking.register(this);
+        Red.register(this);
+        Groups.register(this);
+        Login.register(this);
+        Trade.register(this);
+        Prices.register(this);
+        Money.register(this);
+        Comments.register(this);
+        Chat.register(this);
+        Details.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         server.createContext("/", this::serve);
         server.start();
@@ -115,7 +126,7 @@ public class StubServer {
         user.put("issuerFlag", "0");
         user.put("miaochatAlertFlag", "1");
         user.put("userFeeRate", "0.003");
-        user.put("userPasswordFlag", "1");
+        user.put("userPasswordFlag", "0");
         user.put("userPayStats", "0");
         user.put("password", md5Password);
         users.put(tel, user);

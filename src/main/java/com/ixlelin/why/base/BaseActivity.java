@@ -23,6 +23,7 @@ public abstract class BaseActivity extends FragmentActivity {
     public BasePresenter mPresenter;
     protected Context mContext;
     public Activity mActivity;
+    public Context mBaseContext;
     private ProgressDialog mLoadingDialog;
     private CompositeSubscription mCompositeSubscription;
 
@@ -31,9 +32,12 @@ public abstract class BaseActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         mContext = this;
         mActivity = this;
+        mBaseContext = this;
         ActivityManager.addActivity(this);
         setContentView(getLayoutId());
         ButterKnife.bind(this);
+        initStatusBar();
+        setStatusBar();
         mPresenter = getPresenter();
         if (mPresenter != null) {
             mPresenter.attachView(this);
@@ -42,14 +46,35 @@ public abstract class BaseActivity extends FragmentActivity {
     }
 
     protected BasePresenter getPresenter() {
+        return initPresenter();
+    }
+
+    protected BasePresenter initPresenter() {
         return createPresenter();
     }
 
     protected abstract int getLayoutId();
 
-    protected abstract BasePresenter createPresenter();
+    /**
+     * The screen's presenter; screens without one keep this, or answer getPresenter themselves.
+     */
+    protected BasePresenter createPresenter() {
+        return null;
+    }
 
     protected void initData() {
+    }
+
+    /**
+     * Colours the status bar of screens that want their own colour; the others keep the theme's.
+     */
+    protected void initStatusBar() {
+    }
+
+    /**
+     * The same hook under the name other screens use.
+     */
+    protected void setStatusBar() {
     }
 
     public void showLoadingDialog() {

@@ -17,6 +17,7 @@ import rx.subscriptions.CompositeSubscription;
  */
 public class BasePresenter<V> {
     protected RequestNormalApi normalApi = RequestNormalService.normalApi;
+    protected RequestNormalApi httpsApi = RequestNormalService.httpsApi;
     private V mvpView;
     private CompositeSubscription mCompositeSubscription;
 

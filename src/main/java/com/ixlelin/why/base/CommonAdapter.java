@@ -14,6 +14,8 @@ public abstract class CommonAdapter<T> extends BaseAdapter {
     protected Context mContext;
     protected List<T> mDatas;
     protected final int mItemLayoutId;
+    /** The position of the row being filled in convert; setPosition sets it for a tapped row. */
+    protected int mPositon;
 
     public CommonAdapter(Context context, List<T> mDatas, int itemLayoutId) {
         this.mContext = context;
@@ -39,8 +41,13 @@ public abstract class CommonAdapter<T> extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder = ViewHolder.get(mContext, convertView, parent, mItemLayoutId, position);
+        mPositon = position;
         convert(holder, getItem(position));
         return holder.getConvertView();
+    }
+
+    public void setPosition(int position) {
+        mPositon = position;
     }
 
     public abstract void convert(ViewHolder holder, T item);

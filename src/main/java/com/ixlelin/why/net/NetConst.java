@@ -17,11 +17,11 @@ public class NetConst {
     /** Appended to head image addresses. */
     public static final String HEAD_FIT = "";
 
-    /** Attribute keys of a red envelope message. */
+    /** Attribute keys of a red envelope message (the chat rows read the envelope's JSON by these names). */
     public static final String RED_KEY = "redPacket";
-    public static final String RED_ID = "redId";
-    public static final String RED_HEAD = "redHead";
-    public static final String RED_NOTE = "redNote";
+    public static final String RED_ID = "red_id";
+    public static final String RED_HEAD = "red_head";
+    public static final String RED_NOTE = "red_note";
 
     /** Set when a red envelope has been sent and the chat has to show it. */
     public static boolean RED_STATE = false;

@@ -570,6 +570,10 @@ public interface RequestNormalApi {
     Observable<BaseModel> activeGroup(@Query("groupId") String groupId, @Query("type") String type);
 
 
+    @POST("queryOrderList.do")
+    Observable<BookingListModel> queryOrderList(@Query("currentPage") String currentPage, @Query("pageSize") String pageSize);
+
+
     @POST("queryBookingDetails.do")
     Observable<BookDetailModel> queryBookingDetails(@Query("bookingId") String bookingId);
 

@@ -49,6 +49,7 @@ public class AllHouseModel {
      */
     public static class Product {
 
+        private String investorsCode;
         private String investorsAvatar;
         private String investorsName;
         private String houseDescription;
@@ -61,6 +62,10 @@ public class AllHouseModel {
         private String newOrderPrice;
         private String uplowPrice;
         private int uplowStatus;
+
+        public String getInvestorsCode() {
+            return investorsCode;
+        }
 
         public String getInvestorsAvatar() {
             return investorsAvatar;

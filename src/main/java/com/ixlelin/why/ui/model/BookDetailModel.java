@@ -8,7 +8,7 @@ import java.util.List;
 public class BookDetailModel {
 
     private String MSG;
-    private Object OBJECT;
+    private OBJECTBean OBJECT;
     private String STATUS;
     private List<?> LIST;
 
@@ -20,11 +20,11 @@ public class BookDetailModel {
         this.MSG = MSG;
     }
 
-    public Object getOBJECT() {
+    public OBJECTBean getOBJECT() {
         return OBJECT;
     }
 
-    public void setOBJECT(Object OBJECT) {
+    public void setOBJECT(OBJECTBean OBJECT) {
         this.OBJECT = OBJECT;
     }
 
@@ -42,5 +42,43 @@ public class BookDetailModel {
 
     public void setLIST(List<?> LIST) {
         this.LIST = LIST;
+    }
+
+    /**
+     * The booking: its house, dates, price and state ("0" unpaid, "1" booked, "2" stayed, "3"
+     * cancelled, "4" evaluated).
+     */
+    public static class OBJECTBean {
+
+        private String bookingId;
+        private String investorsCode;
+        private String houseName;
+        private String bookingCalendarDate;
+        private String positionPrice;
+        private String bookingStatus;
+
+        public String getBookingId() {
+            return bookingId;
+        }
+
+        public String getInvestorsCode() {
+            return investorsCode;
+        }
+
+        public String getHouseName() {
+            return houseName;
+        }
+
+        public String getBookingCalendarDate() {
+            return bookingCalendarDate;
+        }
+
+        public String getPositionPrice() {
+            return positionPrice;
+        }
+
+        public String getBookingStatus() {
+            return bookingStatus;
+        }
     }
 }

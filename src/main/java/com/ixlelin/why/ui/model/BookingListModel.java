@@ -50,13 +50,24 @@ public class BookingListModel {
     public static class LISTBean {
 
         private String bookingId;
+        private String houseName;
+        private String bookingCalendarDate;
+        private String bookingStatus;
 
         public String getBookingId() {
             return bookingId;
         }
 
-        public void setBookingId(String bookingId) {
-            this.bookingId = bookingId;
+        public String getHouseName() {
+            return houseName;
+        }
+
+        public String getBookingCalendarDate() {
+            return bookingCalendarDate;
+        }
+
+        public String getBookingStatus() {
+            return bookingStatus;
         }
     }
 }

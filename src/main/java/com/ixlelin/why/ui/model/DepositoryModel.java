@@ -8,7 +8,7 @@ import java.util.List;
 public class DepositoryModel {
 
     private String MSG;
-    private Object OBJECT;
+    private OBJECTBean OBJECT;
     private String STATUS;
     private List<LISTBean> LIST;
 
@@ -20,11 +20,11 @@ public class DepositoryModel {
         this.MSG = MSG;
     }
 
-    public Object getOBJECT() {
+    public OBJECTBean getOBJECT() {
         return OBJECT;
     }
 
-    public void setOBJECT(Object OBJECT) {
+    public void setOBJECT(OBJECTBean OBJECT) {
         this.OBJECT = OBJECT;
     }
 
@@ -42,6 +42,23 @@ public class DepositoryModel {
 
     public void setLIST(List<LISTBean> LIST) {
         this.LIST = LIST;
+    }
+
+    /**
+     * The totals above the holdings: their market value and the user's balance.
+     */
+    public static class OBJECTBean {
+
+        private String positionPrice;
+        private String userPurse;
+
+        public String getPositionPrice() {
+            return positionPrice;
+        }
+
+        public String getUserPurse() {
+            return userPurse;
+        }
     }
 
     /**

@@ -48,5 +48,16 @@ public class GroupListHeadModel {
      * One group chat row.
      */
     public static class LISTBean {
+
+        private String groupId;
+        private String groupName;
+
+        public String getGroupId() {
+            return groupId;
+        }
+
+        public String getGroupName() {
+            return groupName;
+        }
     }
 }

@@ -45,8 +45,14 @@ public class HouseDataModel {
     }
 
     /**
-     * Home page data; nothing in it is read yet.
+     * Home page data: the products listed on the home page.
      */
     public static class OBJECTBean {
+
+        private List<AllHouseModel.Product> investorsList;
+
+        public List<AllHouseModel.Product> getInvestorsList() {
+            return investorsList;
+        }
     }
 }

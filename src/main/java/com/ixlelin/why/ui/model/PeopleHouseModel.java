@@ -80,10 +80,15 @@ public class PeopleHouseModel {
          */
         public static class FastBookInvestorsBean {
 
+            private String investorsCode;
             private String investorsName;
             private String investorsAvatar;
             private String investorsDescription;
             private String bookPrice;
+
+            public String getInvestorsCode() {
+                return investorsCode;
+            }
 
             public String getInvestorsName() {
                 return investorsName;

@@ -39,8 +39,8 @@ class ChatMessageHandler extends Handler {
                     // STATUS "0" is success. Only then is the row set to status 2, the value rows
                     // carry once readChat has gone through.
                     if ("0".equals(successData.getSTATUS())) {
-                        if (ChatActivity.mAdapter.getData() != null) {
-                            ChatActivity.mAdapter.getData().get(position).setMiaochatStatus(2);
+                        if (ChatActivity.mAdapter.list != null) {
+                            ChatActivity.mAdapter.list.get(position).setMiaochatStatus(2);
                             ChatActivity.mAdapter.notifyDataSetChanged();
                         }
                     } else {

@@ -14,6 +14,7 @@ import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.ixlelin.why.ui.activity.customerchat.OrdinaryChatActivity;
 import com.ixlelin.why.ui.activity.groupchat.DataBaseSQL;
+import com.ixlelin.why.ui.activity.groupchat.GroupChatActivity;
 import com.ixlelin.why.ui.activity.hudong.ui.CommentAndFavortActivity;
 import com.ixlelin.why.ui.activity.main.DetailsActivity;
 import com.ixlelin.why.ui.activity.main.LandSpaceDetailActivity;
@@ -202,6 +203,12 @@ public class HXChatService extends Service {
                         }
                     }
                     isTipSound = true;
+                } else if (chatType == EMMessage.ChatType.Chat && from.equals(ChatActivity.toChatUsername) && ChatActivity.handler != null) {
+                    // A one-to-one message from the party whose chat is open goes to that chat.
+                    ChatActivity.handler.sendMessage(ChatActivity.handler.obtainMessage(ChatActivity.update_accept_new, message));
+                } else if (chatType == EMMessage.ChatType.GroupChat && message.getTo().equals(GroupChatActivity.toChatUsername) && GroupChatActivity.handler != null) {
+                    // A message of the group whose chat is open goes to that chat.
+                    GroupChatActivity.handler.sendEmptyMessage(GroupChatActivity.update_accept_new);
                 }
                 // isTipSound is only set to false by the customer branch when the customer chat
                 // screen is not showing. Once false, it stays false for later messages until

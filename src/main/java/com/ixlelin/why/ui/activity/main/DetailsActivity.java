@@ -70,6 +70,7 @@ import com.ixlelin.why.ui.activity.login.LoginActivity;
 import com.ixlelin.why.ui.activity.money.RechargeActivity;
 import com.ixlelin.why.ui.activity.offlinebooking.WriteOrderActivity;
 import com.ixlelin.why.ui.activity.password.SetPayPasswordActivity;
+import com.ixlelin.why.ui.activity.ranking.RankActivity;
 import com.ixlelin.why.ui.activity.webview.WebViewActivity;
 import com.ixlelin.why.ui.adapter.BuyFiveAdapter;
 import com.ixlelin.why.ui.adapter.DetailsCommentListAdapter;
@@ -200,7 +201,7 @@ public class DetailsActivity extends BaseActivity implements DetailsView {
     }
 
     @Override
-    protected int getContentViewId() {
+    protected int getLayoutId() {
         return R.layout.activity_details;
     }
 
@@ -268,6 +269,12 @@ public class DetailsActivity extends BaseActivity implements DetailsView {
             mStocKCode = getIntent().getStringExtra("code");
             mName = getIntent().getStringExtra("name");
             isPush = getIntent().getStringExtra("jpush");
+            findViewById(R.id.detail_rank).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    startActivity(new Intent(DetailsActivity.this, RankActivity.class).putExtra("code", mStocKCode));
+                }
+            });
             mPresell = getIntent().getIntExtra("mPresell", 0);
             investorsFixPrice = getIntent().getStringExtra("investorsFixPrice");
             // The display name is cut at the first ASCII or full-width parenthesis. If the "name"
@@ -2021,7 +2028,7 @@ public class DetailsActivity extends BaseActivity implements DetailsView {
                         public void onSuccess(RefreshPriceModel model) {
                             if (model != null) {
 
-                                if (model.getRESULT() == 1) {
+                                if ("0".equals(model.getSTATUS())) {
                                     Message message = Message.obtain();
                                     message.what = 102;
                                     message.obj = model;
@@ -2585,7 +2592,7 @@ public class DetailsActivity extends BaseActivity implements DetailsView {
             @Override
             public void onSuccess(RefreshPriceModel model) {
                 if (model != null) {
-                    if (model.getRESULT() == 1) {
+                    if ("0".equals(model.getSTATUS())) {
                         refreshPriceModel = model;
                     }
                 }

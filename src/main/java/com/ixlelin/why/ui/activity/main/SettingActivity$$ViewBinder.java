@@ -86,6 +86,18 @@ public class SettingActivity$$ViewBinder<T extends SettingActivity> implements B
                 target.onClick(v);
             }
         });
+        view = finder.findRequiredView(source, R.id.ll_set_miao, "method 'onClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+        view = finder.findRequiredView(source, R.id.ll_find_us, "method 'onClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
     }
 
     @Override public void unbind(T target) {

@@ -95,7 +95,7 @@ public class SettingActivity extends BaseActivity implements SettingView {
         }
     }
 
-    @OnClick({R.id.ll_backimg, R.id.ll_phone_protect, R.id.ll_whatis_sjs, R.id.ll_pwd, R.id.ll_check_update, R.id.ll_clear_cache, R.id.ll_login_out, R.id.ll_agreement, R.id.ll_login, R.id.ll_pay_set,R.id.ll_login_device})
+    @OnClick({R.id.ll_backimg, R.id.ll_phone_protect, R.id.ll_whatis_sjs, R.id.ll_pwd, R.id.ll_check_update, R.id.ll_clear_cache, R.id.ll_login_out, R.id.ll_agreement, R.id.ll_login, R.id.ll_pay_set,R.id.ll_login_device, R.id.ll_set_miao, R.id.ll_find_us})
     public void onClick(View v) {
         Intent intent = new Intent();
         switch (v.getId()) {
@@ -121,6 +121,14 @@ public class SettingActivity extends BaseActivity implements SettingView {
                 break;
             case R.id.ll_login_device:
                 startActivity(new Intent(SettingActivity.this,LoginDeciveActivity.class));
+                break;
+            case R.id.ll_set_miao:
+                intent.setClass(this, SetMiaoActivity.class);
+                startActivity(intent);
+                break;
+            case R.id.ll_find_us:
+                intent.setClass(this, FindUsActivity.class);
+                startActivity(intent);
                 break;
             case R.id.ll_whatis_sjs:
                 intent.putExtra("roadlineThemeUrl", NetConst.http_html + "farmfang_rule/tradingRules.html?time=" + System.currentTimeMillis());

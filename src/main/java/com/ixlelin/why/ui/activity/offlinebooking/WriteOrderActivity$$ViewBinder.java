@@ -41,6 +41,18 @@ public class WriteOrderActivity$$ViewBinder<T extends WriteOrderActivity> implem
             target.onClick(p0);
           }
         });
+        view = finder.findRequiredView(source, R.id.select_date, "method 'onClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+          @Override public void doClick(View p0) {
+            target.onClick(p0);
+          }
+        });
+        view = finder.findRequiredView(source, R.id.select_guest, "method 'onClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+          @Override public void doClick(View p0) {
+            target.onClick(p0);
+          }
+        });
         view = finder.findRequiredView(source, R.id.order_submit, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
           @Override public void doClick(View p0) {

@@ -44,6 +44,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -100,6 +101,12 @@ public class WriteOrderActivity extends BaseActivity implements PermissionListen
 
     String investorsName;
 
+    String bookingDate;
+
+    String dateNum = "1";
+
+    HashMap<String, String> guests = new HashMap<>();
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_order_write;
@@ -123,7 +130,7 @@ public class WriteOrderActivity extends BaseActivity implements PermissionListen
         return null;
     }
 
-    @OnClick({R.id.ll_backimg, R.id.weixinCode, R.id.order_submit})
+    @OnClick({R.id.ll_backimg, R.id.weixinCode, R.id.order_submit, R.id.select_date, R.id.select_guest})
     public void onClick(View view) {
         // A single Intent is created per click and is filled later, inside the async queryHaveNum
         // callback.
@@ -150,6 +157,12 @@ public class WriteOrderActivity extends BaseActivity implements PermissionListen
                                     }
                                 }).show();
                 break;
+            case R.id.select_date:
+                startActivityForResult(new Intent(this, SelectCalendarActivity.class).putExtra("code", investorsCode).putExtra("orderType", getIntent().getStringExtra("orderType")), 1002);
+                break;
+            case R.id.select_guest:
+                startActivityForResult(new Intent(this, QueryChechInActivity.class).putExtra("selectmap", guests), 1003);
+                break;
             case R.id.order_submit:
                 if (checkData()) {
                     addSubscription(RequestNormalService.normalApi.queryHaveNum(investorsCode), new RequestCallBack<SetSinaModel>() {
@@ -164,15 +177,16 @@ public class WriteOrderActivity extends BaseActivity implements PermissionListen
                                         intent.putExtra("investorsCode", investorsCode);
                                         intent.putExtra("positionPrice", positionPrice);
                                         //多少场
-                                        intent.putExtra("bookingTimesSecondsLong", "1");
+                                        intent.putExtra("bookingTimesSecondsLong", dateNum);
                                         // 微信号
                                         intent.putExtra("wxNum", weixinHao.getText().toString().trim());
                                         // 微信二维码号
                                         intent.putExtra("wxImg", weixinPath);
                                         intent.putExtra("userTel", phone);
-                                        // The booking date is always today, formatted as
-                                        // yyyy-MM-dd. The booking count is fixed at "1".
-                                        intent.putExtra("bookingCalendarDate", sdf.format(System.currentTimeMillis()));
+                                        // The booking date is the check-in day chosen on the
+                                        // calendar, else today, formatted as yyyy-MM-dd. The
+                                        // booking count is the nights chosen, else "1".
+                                        intent.putExtra("bookingCalendarDate", bookingDate != null ? bookingDate : sdf.format(System.currentTimeMillis()));
                                         intent.putExtra("house_details", investorsName);
                                         intent.putExtra("pay_from_which", 3);
                                         intent.setClass(WriteOrderActivity.this, ConfimOrderActivity.class);
@@ -234,6 +248,15 @@ public class WriteOrderActivity extends BaseActivity implements PermissionListen
                     // selected path is used.
                     ArrayList<String> photos = (ArrayList<String>) data.getSerializableExtra("intent_selected_picture");
                     setFilePath(photos.get(0));
+                    break;
+                case 1002:
+                    bookingDate = data.getStringExtra("mStartDate");
+                    dateNum = String.valueOf(data.getIntExtra("dateNum", 1));
+                    ((TextView) findViewById(R.id.select_date)).setText(bookingDate + " - " + data.getStringExtra("mEndDate"));
+                    break;
+                case 1003:
+                    guests = (HashMap<String, String>) data.getSerializableExtra("selectmap");
+                    ((TextView) findViewById(R.id.select_guest)).setText(guests.values().toString());
                     break;
             }
         }

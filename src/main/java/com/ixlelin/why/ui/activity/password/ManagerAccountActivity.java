@@ -9,6 +9,7 @@ import com.ixlelin.why.R;
 import com.ixlelin.why.app.ActivityManager;
 import com.ixlelin.why.base.BaseActivity;
 import com.ixlelin.why.base.BasePresenter;
+import com.ixlelin.why.ui.activity.login.ForgetActivity;
 
 /**
  * 账号管理界面
@@ -50,6 +51,12 @@ public class ManagerAccountActivity extends BaseActivity {
                 intent = new Intent();
                 intent.setClass(this, PayPwdForgetActivity.class);
                 startActivity(intent);
+                break;
+            case R.id.ll_modify_pwd:
+                startActivity(new Intent(this, PasswordActivity.class));
+                break;
+            case R.id.ll_found_pwd:
+                startActivity(new Intent(this, ForgetActivity.class));
                 break;
         }
     }

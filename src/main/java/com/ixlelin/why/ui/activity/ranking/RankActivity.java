@@ -107,7 +107,7 @@ public class RankActivity extends BaseActivity{
         radioButton.setChecked(true);
     }
     @Override
-    protected BasePresenter getPresenter() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 

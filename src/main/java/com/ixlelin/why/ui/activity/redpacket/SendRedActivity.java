@@ -23,6 +23,7 @@ import com.ixlelin.why.app.ActivityManager;
 import com.ixlelin.why.base.BaseActivity;
 import com.ixlelin.why.base.BasePresenter;
 import com.ixlelin.why.net.NetConst;
+import com.ixlelin.why.ui.activity.groupchat.GroupListActivity;
 import com.ixlelin.why.onekeyshare.OnekeyShare;
 import com.ixlelin.why.onekeyshare.ShareContentCustomizeCallback;
 import com.ixlelin.why.utils.AppUtils;
@@ -101,6 +102,13 @@ public class SendRedActivity extends BaseActivity{
             mRedWXCUrl= NetConst.RED_SHARE+mRedId+"&channel=4";
             mRedQQUrl= NetConst.RED_SHARE+mRedId+"&channel=5";
         }
+        // Sending into one of the user's groups goes through the group list.
+        findViewById(R.id.red_send_group).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(SendRedActivity.this, GroupListActivity.class).putExtra("red_id", mRedId).putExtra("red_note", mRedNote).putExtra("red_head", mRedHead));
+            }
+        });
 
 
     }

@@ -193,6 +193,7 @@ public class SetRedActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(trim)
                         && !TextUtils.isEmpty(redNum.getText().toString().trim())) {
                     mTime = Integer.parseInt(trim);
+                    mNum = Integer.parseInt(redNum.getText().toString().trim());
                     try {
                         // The fully valid branch needs values strictly below canSendDay. The later
                         // branches use <=, so a value equal to the holding falls into an error
@@ -310,6 +311,7 @@ public class SetRedActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(trim)
                         && !TextUtils.isEmpty(redTime.getText().toString().trim())) {
                     mNum = Integer.parseInt(trim);
+                    mTime = Integer.parseInt(redTime.getText().toString().trim());
                     try {
                         if (mTime > 0 && mNum > 0 && mTime < canSendDay && mNum < canSendDay) {
                             if ("1".equals(mType)) {

@@ -18,12 +18,20 @@ import com.ixlelin.why.ui.fragment.tradeUi.tradequeryActivity.HistoryHaveActivit
 import com.ixlelin.why.ui.fragment.tradeUi.tradequeryActivity.TodayDelegateActivity;
 import com.ixlelin.why.ui.fragment.tradeUi.tradequeryActivity.TodayHaveActivity;
 import com.ixlelin.why.ui.presenter.fragment.DelegateFgPresenter;
+import com.ixlelin.why.ui.view.fragment.DelegateFgView;
+import com.ixlelin.why.ui.adapter.DelegateAdapter;
+import com.ixlelin.why.ui.model.DelegateModel;
+import com.ixlelin.why.widget.CommonStatusView;
+import com.ixlelin.why.widget.gruySmoothListView.GruySmoothListView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Page of four rows, each opening a trade query screen. Every row requires a logged-in user;
- * otherwise the login screen opens instead.
+ * otherwise the login screen opens instead. Below them, the user's orders (DelegateFgView).
  */
-public class DelegateFragment extends BaseFragment {
+public class DelegateFragment extends BaseFragment implements DelegateFgView {
 
     @Bind(R.id.ll_today_delegate)
     LinearLayout llTodayDelegate;
@@ -49,8 +57,44 @@ public class DelegateFragment extends BaseFragment {
         return R.layout.fragment_delegate;
     }
 
+    GruySmoothListView contentView;
+    CommonStatusView commonstatusview;
+    DelegateAdapter mAdapter;
+    List<DelegateModel.LISTBean> mDatas = new ArrayList<>();
+
     @Override
     protected void initViews(View view) {
+        contentView = (GruySmoothListView) view.findViewById(R.id.content_view);
+        commonstatusview = (CommonStatusView) view.findViewById(R.id.commonstatusview);
+        mAdapter = new DelegateAdapter(getActivity(), mDatas, R.layout.listview_item_trade);
+        contentView.setAdapter(mAdapter);
+        ((DelegateFgPresenter) mPresenter).initListener();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        ((DelegateFgPresenter) mPresenter).sendRequest("1", "15");
+    }
+
+    @Override
+    public GruySmoothListView getListView() {
+        return contentView;
+    }
+
+    @Override
+    public DelegateAdapter getAdapter() {
+        return mAdapter;
+    }
+
+    @Override
+    public List<DelegateModel.LISTBean> getData() {
+        return mDatas;
+    }
+
+    @Override
+    public CommonStatusView getStatusView() {
+        return commonstatusview;
     }
 
     /**

@@ -47,18 +47,18 @@ public class ChangeFragment extends BaseFragment {
     List<HotModel.LISTBean> mlist = new ArrayList<>();
 
     @Override
-    protected BasePresenter cv() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 
     @Override
-    protected int cw() {
+    protected int getLayoutId() {
         // This layout must contain every id bound below, or binding fails.
         return R.layout.fragment_hot;
     }
 
     @Override
-    protected void b(View view) {
+    protected void initView(View view) {
         commonstatusview.setOnRetryClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

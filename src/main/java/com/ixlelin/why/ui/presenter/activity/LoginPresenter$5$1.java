@@ -1,0 +1,40 @@
+package com.ixlelin.why.ui.presenter.activity;
+
+import com.hyphenate.EMCallBack;
+import com.hyphenate.chat.EMClient;
+import com.ixlelin.why.ui.model.LoginModel;
+import com.orhanobut.logger.Logger;
+
+/**
+ * Chat logout of the previous account: once it is done the new account logs into the chat
+ * server.
+ */
+class LoginPresenter$5$1
+  implements EMCallBack
+{
+  final LoginPresenter$5 loginCallback;
+  final LoginModel loginModel;
+
+  LoginPresenter$5$1(LoginPresenter$5 paramCallback, LoginModel paramLoginModel)
+  {
+    this.loginCallback = paramCallback;
+    this.loginModel = paramLoginModel;
+  }
+
+  @Override
+  public void onError(int paramInt, String paramString)
+  {
+    Logger.i("环信退出失败！code :" + paramInt + "message: " + paramString);
+  }
+
+  @Override
+  public void onProgress(int paramInt, String paramString)
+  {
+  }
+
+  @Override
+  public void onSuccess()
+  {
+    EMClient.getInstance().login(this.loginModel.getOBJECT().getUserEasemobId(), this.loginModel.getOBJECT().getUserEasemobPassword(), new LoginPresenter$5$2(this.loginCallback));
+  }
+}

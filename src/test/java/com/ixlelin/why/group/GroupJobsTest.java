@@ -1,0 +1,300 @@
+package com.ixlelin.why.group;
+
+import static com.ixlelin.why.group.GroupSupport.click;
+import static com.ixlelin.why.group.GroupSupport.login;
+import static com.ixlelin.why.group.GroupSupport.named;
+import static com.ixlelin.why.group.GroupSupport.text;
+import static com.ixlelin.why.group.GroupSupport.toast;
+import static com.ixlelin.why.group.GroupSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
+import com.ixlelin.why.R;
+import com.ixlelin.why.Server;
+import com.ixlelin.why.server.Groups;
+import com.ixlelin.why.server.Prices;
+import com.ixlelin.why.server.Trade;
+import com.ixlelin.why.ui.activity.groupchat.ChatGropContactActivity;
+import com.ixlelin.why.ui.activity.groupchat.GroupChatActivity;
+import com.ixlelin.why.ui.activity.groupchat.GroupSetForbid;
+import com.ixlelin.why.ui.activity.groupchat.GroupSetNicknameActivity;
+import com.ixlelin.why.ui.activity.main.HaveStrokeActivity;
+import com.ixlelin.why.ui.model.GroupMemberModel;
+import com.ixlelin.why.net.RequestNormalService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.Map;
+
+/**
+ * The group jobs as a member does them: chatting in a group with other members' messages arriving,
+ * mentioning a member picked from the member list sorted by initials, setting one's nickname,
+ * the owner muting a member, and the list of held codes with the group chats above it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GroupJobsTest {
+
+    static ListAdapter rows(ListView list) {
+        ListAdapter adapter = list.getAdapter();
+        return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
+    }
+
+    static android.view.View findText(android.view.View root, String text) {
+        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                android.view.View found = findText(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static Map<String, Object> user(String tel) {
+        return Server.get().users.get(tel);
+    }
+
+    @Test
+    public void chatInGroupWithOthersAndMention() throws Exception {
+        String owner = named("群主");
+        String me = named("张三");
+        String other = named("安琪");
+        String groupId = "g" + GroupSupport.tel();
+        Groups.create(groupId, "房友群", owner, Arrays.asList(me, other));
+        login(me);
+        GroupSupport.chatLogin(user(me));
+        // The app starts its chat service on login; it passes the group's messages to the open chat.
+        org.robolectric.android.controller.ServiceController<com.ixlelin.why.ui.activity.chat.HXChatService> service =
+                Robolectric.buildService(com.ixlelin.why.ui.activity.chat.HXChatService.class).create();
+        GroupChatActivity chat = Robolectric.buildActivity(GroupChatActivity.class, new Intent().putExtra("userId", groupId)).setup().get();
+        EMConversation conversation = EMClient.getInstance().chatManager().getConversation(groupId, EMConversation.EMConversationType.GroupChat, true);
+
+        EditText input = (EditText) chat.findViewById(R.id.chat_edit_input);
+        input.setText("大家好");
+        click(chat.findViewById(R.id.btn_send));
+        waitFor(() -> conversation.getLastMessage() != null);
+        assertEquals("大家好", ((EMTextMessageBody) conversation.getLastMessage().getBody()).getMessage());
+
+        EMMessage incoming = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        incoming.setFrom((String) user(other).get("userEasemobId"));
+        incoming.setTo(groupId);
+        incoming.setChatType(EMMessage.ChatType.GroupChat);
+        incoming.addBody(new EMTextMessageBody("欢迎"));
+        incoming.setAttribute("nickname", "安琪");
+        assertTrue(EMClient.getInstance().chatManager().deliverIncoming(incoming));
+        ListView list = (ListView) chat.findViewById(R.id.list);
+        waitFor(() -> rows(list).getCount() == 2);
+        assertEquals("欢迎", text(rows(list).getView(1, null, list), R.id.tv_chatcontent));
+
+        // Typing "@" opens the member list; the picked member is mentioned in the message.
+        input.setText("");
+        input.append("@");
+        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals(ChatGropContactActivity.class.getName(), pick.getComponent().getClassName());
+        ChatGropContactActivity contacts = Robolectric.buildActivity(ChatGropContactActivity.class, pick).setup().get();
+        ListView members = (ListView) contacts.findViewById(R.id.country_lvcountry);
+        waitFor(() -> members.getAdapter() != null && rows(members).getCount() == 2);
+        int headers = members.getHeaderViewsCount();
+        members.performItemClick(null, headers, 0);
+        Intent picked = shadowOf(contacts).getResultIntent();
+        assertEquals("安琪", picked.getStringExtra("nickname"));
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, picked);
+        assertEquals("@安琪 ", input.getText().toString());
+        click(chat.findViewById(R.id.btn_send));
+        waitFor(() -> conversation.getAllMessages().size() == 3);
+        assertEquals(user(other).get("userEasemobId"),
+                conversation.getLastMessage().getJSONArrayAttribute("isAtMessage").getString(0));
+        service.destroy();
+    }
+
+    @Test
+    public void memberListSortedByInitialsWithSideIndex() {
+        String owner = named("群主");
+        String zhang = named("张三");
+        String an = named("安琪");
+        String bob = named("bob");
+        String li = named("李四");
+        String groupId = "g" + GroupSupport.tel();
+        Groups.create(groupId, "房友群", owner, Arrays.asList(zhang, an, bob, li));
+        login(zhang);
+        ChatGropContactActivity contacts = Robolectric.buildActivity(ChatGropContactActivity.class,
+                new Intent().putExtra("groupId", groupId)).setup().get();
+        ListView members = (ListView) contacts.findViewById(R.id.country_lvcountry);
+        waitFor(() -> members.getAdapter() != null && rows(members).getCount() == 4);
+        assertEquals(1, members.getHeaderViewsCount());
+        StringBuilder order = new StringBuilder();
+        for (int i = 0; i < 4; i++) {
+            order.append(((GroupMemberModel.LISTBean) rows(members).getItem(i)).getNickName()).append(',');
+        }
+        assertEquals("安琪,bob,李四,张三,", order.toString());
+        // Touching "L" on the side index moves the list to the members under L.
+        android.view.View side = contacts.findViewById(R.id.sidrbar);
+        side.layout(0, 0, 20, 270);
+        side.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 5, 115, 0));
+        assertEquals("L", text(contacts.getWindow().getDecorView(), R.id.dialog));
+        assertEquals(2, ((com.ixlelin.why.ui.activity.groupchat.SortAdapter) rows(members)).getPositionForSection('L'));
+    }
+
+    @Test
+    public void setNicknameInGroup() {
+        String owner = named("群主");
+        String me = named("张三");
+        String groupId = "g" + GroupSupport.tel();
+        Groups.create(groupId, "房友群", owner, Arrays.asList(me));
+        login(me);
+        GroupSetNicknameActivity nickname = Robolectric.buildActivity(GroupSetNicknameActivity.class,
+                new Intent().putExtra("groupId", groupId).putExtra("group_nickname", "张三")).setup().get();
+        ((EditText) nickname.findViewById(R.id.et_input)).setText("三哥");
+        click(nickname.findViewById(R.id.tv_edit));
+        waitFor(() -> "三哥".equals(mine(groupId).getNickName()));
+    }
+
+    static GroupMemberModel.OBJECTBean mine(String groupId) {
+        return RequestNormalService.normalApi.queryGroupMember(groupId, "").toBlocking().first().getOBJECT();
+    }
+
+    @Test
+    public void ownerMutesMember() throws Exception {
+        String owner = named("群主");
+        String member = named("张三");
+        String groupId = "g" + GroupSupport.tel();
+        Groups.create(groupId, "房友群", owner, Arrays.asList(member));
+        login(owner);
+        String memberId = (String) user(member).get("userEasemobId");
+        GroupSetForbid forbid = Robolectric.buildActivity(GroupSetForbid.class, new Intent().putExtra("groupId", groupId)
+                .putExtra("nickname", "张三").putExtra("forbid_groupId", memberId)).setup().get();
+        click(forbid.findViewById(R.id.linear2));
+        click(forbid.findViewById(R.id.login_btn));
+        waitFor(() -> "禁言成功".equals(toast()));
+        Long until = EMClient.getInstance().groupManager().fetchGroupMuteList(groupId, 0, 200).get(memberId);
+        assertTrue(until > System.currentTimeMillis() + 59 * 60 * 1000);
+    }
+
+    @Test
+    public void heldCodesWithGroupChatsAbove() {
+        String owner = named("群主");
+        String me = named("张三");
+        String groupId = "g" + GroupSupport.tel();
+        Groups.create(groupId, "房友群", owner, Arrays.asList(me));
+        String code = GroupSupport.product();
+        Trade.give(me, code, 5, "10.00");
+        login(me);
+        com.ixlelin.why.ui.activity.chat.MessageActivity messages = Robolectric.buildActivity(com.ixlelin.why.ui.activity.chat.MessageActivity.class).setup().get();
+        click(messages.findViewById(R.id.message_stroke));
+        Intent strokeIntent = shadowOf(messages).getNextStartedActivity();
+        assertEquals(HaveStrokeActivity.class.getName(), strokeIntent.getComponent().getClassName());
+        HaveStrokeActivity stroke = Robolectric.buildActivity(HaveStrokeActivity.class, strokeIntent).setup().get();
+        ListView codes = (ListView) stroke.findViewById(R.id.content_view);
+        waitFor(() -> rows(codes).getCount() == 1);
+        assertEquals("房" + code, ((com.ixlelin.why.ui.model.HaveCodeModel.LISTBean) rows(codes).getItem(0)).getInvestorsName());
+        ListView groups = (ListView) ((android.view.View) codes.getAdapter().getView(0, null, codes)).findViewById(R.id.content_view);
+        assertEquals(1, groups.getAdapter().getCount());
+    }
+
+    @Test
+    public void memberRecordKeptInLocalDatabase() throws Exception {
+        com.ixlelin.why.utils.PrefsUtils.INSTANCE.put("userId", GroupSupport.tel());
+        com.ixlelin.why.ui.activity.groupchat.DataBaseSQL db =
+                com.ixlelin.why.ui.activity.groupchat.DataBaseSQL.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
+        android.content.ContentValues values = new android.content.ContentValues();
+        values.put("id", "u77");
+        values.put("headImg", "a.png");
+        values.put("nickname", "安琪");
+        assertTrue(db.insertValue("tablefriend", values));
+        org.json.JSONObject row = new org.json.JSONObject(db.query("select * from tablefriend where id='u77'")).getJSONArray("data").getJSONObject(0);
+        assertEquals("安琪", row.getString("nickname"));
+        assertEquals("a.png", row.getString("headImg"));
+        values.put("nickname", "琪琪");
+        assertTrue(db.update("tablefriend", values, "id=?", "u77"));
+        row = new org.json.JSONObject(db.query("select * from tablefriend where id='u77'")).getJSONArray("data").getJSONObject(0);
+        assertEquals("琪琪", row.getString("nickname"));
+        assertTrue(db.delete("tablefriend", "id=?", "u77"));
+        assertEquals("{data:[]}", db.query("select * from tablefriend where id='u77'"));
+    }
+
+    @Test
+    public void ownerPostsGroupNotice() {
+        String owner = named("群主");
+        String member = named("张三");
+        String groupId = "g" + GroupSupport.tel();
+        Groups.create(groupId, "房友群", owner, Arrays.asList(member));
+        login(owner);
+        com.ixlelin.why.ui.activity.groupchat.GroupSetNotifyActivity notice = Robolectric.buildActivity(
+                com.ixlelin.why.ui.activity.groupchat.GroupSetNotifyActivity.class, new Intent().putExtra("groupId", groupId)
+                        .putExtra("role", "1").putExtra("groupOwners_nickname", "群主").putExtra("notificaton", "").putExtra("post_notify_time", "")).setup().get();
+        ((EditText) notice.findViewById(R.id.et_input)).setText("周末聚会");
+        click(notice.findViewById(R.id.ll_eidt));
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        click(confirm.findViewById(R.id.dialog_positive));
+        waitFor(notice::isFinishing);
+        assertEquals("周末聚会", shadowOf(notice).getResultIntent().getStringExtra("content"));
+        login(member);
+        assertEquals("周末聚会", mine(groupId).getGroupNotice());
+    }
+
+    @Test
+    public void groupDetailsShowMembersAndLeaveTheGroup() {
+        String owner = named("群主");
+        String me = named("张三");
+        String groupId = "g" + GroupSupport.tel();
+        Groups.create(groupId, "房友群", owner, Arrays.asList(me));
+        login(me);
+        GroupSupport.chatLogin(user(me));
+        GroupChatActivity chat = Robolectric.buildActivity(GroupChatActivity.class, new Intent().putExtra("userId", groupId)).setup().get();
+        click(chat.findViewById(R.id.xuzhi));
+        Intent detailsIntent = shadowOf(chat).getNextStartedActivity();
+        com.ixlelin.why.ui.activity.groupchat.GroupDetailsActivity details = Robolectric.buildActivity(
+                com.ixlelin.why.ui.activity.groupchat.GroupDetailsActivity.class, detailsIntent).setup().get();
+        waitFor(() -> "聊天信息(2)".equals(text(details.getWindow().getDecorView(), R.id.group_name)));
+        click(details.findViewById(R.id.set_group_nickname));
+        Intent nicknameIntent = shadowOf(details).getNextStartedActivity();
+        assertEquals(GroupSetNicknameActivity.class.getName(), nicknameIntent.getComponent().getClassName());
+        assertEquals("张三", nicknameIntent.getStringExtra("group_nickname"));
+
+        click(details.findViewById(R.id.bootom_btn));
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        click(findText(sheet.getWindow().getDecorView(), "确定"));
+        waitFor(() -> RequestNormalService.normalApi.queryBlockGroup().toBlocking().first().getLIST().isEmpty());
+    }
+
+    @Test
+    public void emoticonPickedFromPanelIsSent() {
+        String owner = named("群主");
+        String me = named("张三");
+        String groupId = "g" + GroupSupport.tel();
+        Groups.create(groupId, "房友群", owner, Arrays.asList(me));
+        login(me);
+        GroupSupport.chatLogin(user(me));
+        GroupChatActivity chat = Robolectric.buildActivity(GroupChatActivity.class, new Intent().putExtra("userId", groupId)).setup().visible().get();
+        click(chat.findViewById(R.id.emoticons));
+        assertEquals(android.view.View.VISIBLE, chat.findViewById(R.id.ll_face_container).getVisibility());
+        android.widget.GridView faces = (android.widget.GridView) chat.findViewById(R.id.vPager).findViewById(R.id.chat_gridview);
+        faces.performItemClick(null, 0, 0);
+        EditText input = (EditText) chat.findViewById(R.id.chat_edit_input);
+        assertEquals(com.ixlelin.why.utils.SmileUtils.e_1, input.getText().toString());
+        click(chat.findViewById(R.id.btn_send));
+        EMConversation conversation = EMClient.getInstance().chatManager().getConversation(groupId, EMConversation.EMConversationType.GroupChat, true);
+        waitFor(() -> conversation.getLastMessage() != null);
+        assertEquals(com.ixlelin.why.utils.SmileUtils.e_1, ((EMTextMessageBody) conversation.getLastMessage().getBody()).getMessage());
+    }
+}

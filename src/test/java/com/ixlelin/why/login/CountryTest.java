@@ -1,0 +1,56 @@
+package com.ixlelin.why.login;
+
+import static com.ixlelin.why.login.Logins.click;
+import static com.ixlelin.why.login.Logins.next;
+import static com.ixlelin.why.login.Logins.text;
+import static com.ixlelin.why.login.Logins.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.ixlelin.why.R;
+import com.ixlelin.why.Server;
+import com.ixlelin.why.ui.activity.login.CountryActivity;
+import com.ixlelin.why.ui.activity.login.LoginActivity;
+import com.ixlelin.why.widget.city.ContactItemInterface;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Choosing the country code on the login screen from the server's list, found by searching.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CountryTest {
+
+    @Test
+    public void choosesCountryCodeForLogin() {
+        Server.get();
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = controller.get();
+        click(login, R.id.select_country_relative);
+        Intent choose = next(login, CountryActivity.class);
+        assertEquals("1", choose.getStringExtra("isLogin"));
+
+        CountryActivity activity = Robolectric.buildActivity(CountryActivity.class, choose).setup().get();
+        ListView list = activity.findViewById(R.id.city_listview);
+        Server.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        assertEquals(10, list.getAdapter().getCount());
+
+        type(activity, R.id.route_mude_text, "香港");
+        Server.waitFor(() -> list.getAdapter().getCount() == 1);
+        assertEquals("中国香港 +852", ((ContactItemInterface) list.getAdapter().getItem(0)).getDisplayInfo());
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+
+        Intent chosen = next(activity, LoginActivity.class);
+        assertEquals("852", chosen.getStringExtra("code"));
+        controller.newIntent(chosen);
+        assertTrue(text(login, R.id.login_phone_code).startsWith("中国香港"));
+        assertTrue(text(login, R.id.login_phone_code).endsWith("+852"));
+    }
+}
