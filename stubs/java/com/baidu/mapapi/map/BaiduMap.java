@@ -9,8 +9,8 @@ import java.util.List;
 /**
  * Stand-in for the Baidu map SDK's BaiduMap, the map that a MapView holds. It keeps its markers,
  * its status (centre and zoom; centred on 0,0 at zoom 12 until set), the info window shown and
- * its listeners; nothing is drawn. Since nothing can be tapped on an undrawn map,
- * performMapClick and performMarkerClick play a user's tap, for the MapView, tests and tries.
+ * its map click listener; nothing is drawn. Since nothing can be tapped on an undrawn map,
+ * performMapClick plays a user's tap, for the MapView, tests and tries.
  */
 public class BaiduMap {
 
@@ -18,7 +18,6 @@ public class BaiduMap {
     private MapStatus mapStatus = new MapStatus(new LatLng(0, 0), 12);
     private InfoWindow infoWindow;
     private OnMapClickListener onMapClickListener;
-    private OnMarkerClickListener onMarkerClickListener;
 
     BaiduMap() {
     }
@@ -39,11 +38,6 @@ public class BaiduMap {
         mapStatus = update.applyTo(mapStatus);
     }
 
-    /** Nothing is drawn, so there is nothing to animate: the new status is kept at once. */
-    public void animateMapStatus(MapStatusUpdate update) {
-        setMapStatus(update);
-    }
-
     public MapStatus getMapStatus() {
         return mapStatus;
     }
@@ -52,16 +46,8 @@ public class BaiduMap {
         this.infoWindow = infoWindow;
     }
 
-    public void hideInfoWindow() {
-        infoWindow = null;
-    }
-
     public void setOnMapClickListener(OnMapClickListener listener) {
         onMapClickListener = listener;
-    }
-
-    public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        onMarkerClickListener = listener;
     }
 
     /** Stand-in only: the markers on the map, in the order they were added. */
@@ -81,23 +67,10 @@ public class BaiduMap {
         }
     }
 
-    /**
-     * Stand-in only: a tap on the given marker, told to the marker click listener; answers
-     * whether the listener took it.
-     */
-    public boolean performMarkerClick(Marker marker) {
-        return onMarkerClickListener != null && onMarkerClickListener.onMarkerClick(marker);
-    }
-
     /** Told about taps on the map. */
     public interface OnMapClickListener {
         void onMapClick(LatLng point);
 
         boolean onMapPoiClick(MapPoi poi);
-    }
-
-    /** Told about taps on a marker; answers whether it took the tap. */
-    public interface OnMarkerClickListener {
-        boolean onMarkerClick(Marker marker);
     }
 }

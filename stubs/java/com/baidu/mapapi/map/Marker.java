@@ -1,22 +1,19 @@
 package com.baidu.mapapi.map;
 
-import android.os.Bundle;
 
 import com.baidu.mapapi.model.LatLng;
 
 /**
  * Stand-in for the Baidu map SDK's Marker: a marker added to a BaiduMap, keeping its position,
- * icon and extra Bundle. It is kept, not drawn.
+ * and icon. It is kept, not drawn.
  */
 public final class Marker {
     private final LatLng position;
     private final BitmapDescriptor icon;
-    private final Bundle extraInfo;
 
-    Marker(LatLng position, BitmapDescriptor icon, Bundle extraInfo) {
+    Marker(LatLng position, BitmapDescriptor icon) {
         this.position = position;
         this.icon = icon;
-        this.extraInfo = extraInfo;
     }
 
     public LatLng getPosition() {
@@ -25,9 +22,5 @@ public final class Marker {
 
     public BitmapDescriptor getIcon() {
         return icon;
-    }
-
-    public Bundle getExtraInfo() {
-        return extraInfo;
     }
 }

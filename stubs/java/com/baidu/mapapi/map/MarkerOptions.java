@@ -1,17 +1,15 @@
 package com.baidu.mapapi.map;
 
-import android.os.Bundle;
 
 import com.baidu.mapapi.model.LatLng;
 
 /**
- * Stand-in for the Baidu map SDK's MarkerOptions: the position, icon and extra Bundle of a
+ * Stand-in for the Baidu map SDK's MarkerOptions: the position and icon of a
  * marker to add with BaiduMap.addOverlay.
  */
 public final class MarkerOptions extends OverlayOptions {
     private LatLng position;
     private BitmapDescriptor icon;
-    private Bundle extraInfo;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -23,13 +21,8 @@ public final class MarkerOptions extends OverlayOptions {
         return this;
     }
 
-    public MarkerOptions extraInfo(Bundle extraInfo) {
-        this.extraInfo = extraInfo;
-        return this;
-    }
-
     @Override
     Marker newMarker() {
-        return new Marker(position, icon, extraInfo);
+        return new Marker(position, icon);
     }
 }
