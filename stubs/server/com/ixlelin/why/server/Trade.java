@@ -142,24 +142,9 @@ public class Trade {
             return StubServer.ok(answer);
         });
 
-        // The detail screen's sellable count; its model reads RESULT and MESSAGE.
-        server.on("queryOrderCanSell.do ", call -> {
-            Map<String, Object> user = call.user();
-            if (user == null) {
-                return StubServer.sessionGone();
-            }
-            Prices.Product product = Prices.products.get(call.param("investorsCode"));
-            Map<String, Object> counts = new LinkedHashMap<>();
-            counts.put("canSelledNum", product == null ? 0 : free(user, product));
-            counts.put("canBuyNum", product == null ? 0 : canBuy(user, product, product.price));
-            Map<String, Object> answer = StubServer.ok(counts);
-            answer.put("RESULT", 1);
-            answer.put("MESSAGE", "成功");
-            return answer;
-        });
-
-        // The units held that a booking of stays can use.
-        server.on("queryProductSeconds.do", call -> {
+        // The units held and free: what a booking of stays can use, and what the detail screen
+        // may sell (its path ends in a space, which OkHttp drops).
+        StubServer.Handler seconds = call -> {
             Map<String, Object> user = call.user();
             if (user == null) {
                 return StubServer.sessionGone();
@@ -168,7 +153,9 @@ public class Trade {
             Map<String, Object> answer = new LinkedHashMap<>();
             answer.put("seconds", String.valueOf(product == null ? 0 : free(user, product)));
             return StubServer.ok(answer);
-        });
+        };
+        server.on("queryProductSeconds.do", seconds);
+        server.on("queryOrderCanSell.do", seconds);
 
         server.on("queryAllPositionProduct.do", call -> {
             Map<String, Object> user = call.user();

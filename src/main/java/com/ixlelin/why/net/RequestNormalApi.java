@@ -350,7 +350,7 @@ public interface RequestNormalApi {
 
 
     /**
-     * The path has a trailing space that is kept as written; removing it changes the requested
+     * The path has a trailing space that is kept as written; OkHttp drops it from the requested
      * URL.
      */
     @POST("queryOrderCanSell.do ")

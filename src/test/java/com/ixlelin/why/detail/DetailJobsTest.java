@@ -25,6 +25,7 @@ import com.ixlelin.why.server.Prices;
 import com.ixlelin.why.server.Trade;
 import com.ixlelin.why.ui.activity.House.HouseDealAndTrendsActivity;
 import com.ixlelin.why.ui.activity.House.HouseFacilitiesActivity;
+import com.ixlelin.why.ui.activity.main.ConfimBuyActivity;
 import com.ixlelin.why.ui.activity.main.DetailsActivity;
 import com.ixlelin.why.ui.activity.main.LandSpaceDetailActivity;
 import com.ixlelin.why.ui.activity.main.PreDetailActivity;
@@ -92,6 +93,41 @@ public class DetailJobsTest {
         // the latest trades
         ListView trades = (ListView) activity.findViewById(R.id.details_trade_list);
         assertEquals("10.60", row(trades, 0));
+    }
+
+    @Test
+    public void buyingAndSellingStartFromTheProduct() {
+        String code = Desk.newCode();
+        Desk.trading(code, "海景房", "10.00");
+        Desk.Party me = Desk.party();
+        me.user.put("userPayStats", "1");
+        Trade.give(me.tel(), code, 20, "10.00");
+        Desk.loginApp(me);
+        DetailsActivity activity = Desk.open(code, "海景房").get();
+        // The transfer form opens once the holding has loaded.
+        Server.waitFor(() -> {
+            Desk.click(activity, R.id.relative_sell);
+            return "转让".equals(Desk.text(activity, R.id.prebuy_confim));
+        });
+
+        // Buying: the limit-down label fills in its price, the balance shows before the order
+        // is confirmed on its own screen.
+        Desk.click(activity, R.id.relative_buy);
+        Server.waitFor(() -> "9.00".equals(Desk.text(activity, R.id.tenlow_price)));
+        Desk.click(activity, R.id.tenlow_price);
+        View form = activity.findViewById(R.id.detail_buy_linear);
+        assertEquals("9.00", ((TextView) form.findViewById(R.id.price)).getText().toString());
+        Server.waitFor(() -> Desk.text(activity, R.id.tv_num).matches("[1-9][0-9]*"));
+        ((TextView) form.findViewById(R.id.time)).setText("3");
+        Desk.click(activity, R.id.prebuy_confim);
+        Server.waitFor(() -> activity.findViewById(R.id.confirm_ll).getVisibility() == View.VISIBLE);
+        assertEquals("100,000.00元", Desk.text(activity, R.id.person_money));
+        Desk.click(activity, R.id.ll_buy_check);
+        Desk.click(activity, R.id.buy_confim);
+        Intent confirm = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ConfimBuyActivity.class.getName(), confirm.getComponent().getClassName());
+        assertEquals("9.00", confirm.getStringExtra("price"));
+        assertEquals("3", confirm.getStringExtra("time"));
     }
 
     @Test

@@ -297,4 +297,80 @@ public class GroupJobsTest {
         waitFor(() -> conversation.getLastMessage() != null);
         assertEquals(com.ixlelin.why.utils.SmileUtils.e_1, ((EMTextMessageBody) conversation.getLastMessage().getBody()).getMessage());
     }
+
+    @Test
+    public void groupOpenedFromMessagesTakesPicturesAndVoiceAndRevokesFromTheMenu() throws Exception {
+        String owner = named("群主");
+        String me = named("张三");
+        String other = named("安琪");
+        String groupId = "g" + GroupSupport.tel();
+        Groups.create(groupId, "房友群", owner, Arrays.asList(me, other));
+        login(me);
+        GroupSupport.chatLogin(user(me));
+        com.ixlelin.why.ui.activity.chat.MessageActivity messages = Robolectric.buildActivity(com.ixlelin.why.ui.activity.chat.MessageActivity.class).setup().get();
+        ListView groups = (ListView) messages.findViewById(R.id.message_group_list);
+        assertEquals("房友群", text(groups.getAdapter().getView(0, null, groups), R.id.groupchat_name));
+        groups.performItemClick(null, 0, 0);
+        Intent open = shadowOf(messages).getNextStartedActivity();
+        assertEquals(groupId, open.getStringExtra("userId"));
+        GroupChatActivity chat = Robolectric.buildActivity(GroupChatActivity.class, open).setup().get();
+        EMConversation conversation = EMClient.getInstance().chatManager().getConversation(groupId, EMConversation.EMConversationType.GroupChat, true);
+        ListView list = (ListView) chat.findViewById(R.id.list);
+
+        java.io.File picture = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        java.util.HashMap<String, String> selected = new java.util.HashMap<>();
+        selected.put("0", picture.getPath());
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.RECORD_AUDIO);
+        click(chat.findViewById(R.id.btn_picture));
+        Intent album = shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals(com.ixlelin.why.ui.activity.chat.EnterEditSmallPicture.class.getName(), album.getComponent().getClassName());
+        shadowOf(chat).receiveResult(album, Activity.RESULT_OK, new Intent().putExtra("selectmap", selected));
+        waitFor(() -> conversation.getAllMessages().size() == 1);
+        assertEquals(EMMessage.Type.IMAGE, conversation.getLastMessage().getType());
+
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        android.view.View talk = chat.findViewById(R.id.btn_press_to_speak);
+        talk.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        for (java.io.File clip : com.hyphenate.util.PathUtil.getInstance().getVoicePath().listFiles()) {
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(clip)) {
+                out.write(new byte[]{'#', '!', 'A', 'M', 'R', '\n'});
+            }
+        }
+        Thread.sleep(1100);
+        talk.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+        waitFor(() -> conversation.getAllMessages().size() == 2);
+        assertEquals("1\"", text(rows(list).getView(1, null, list), R.id.tv_length));
+
+        // Another member's picture arrives.
+        EMMessage incoming = EMMessage.createReceiveMessage(EMMessage.Type.IMAGE);
+        incoming.setFrom((String) user(other).get("userEasemobId"));
+        incoming.setTo(groupId);
+        incoming.setChatType(EMMessage.ChatType.GroupChat);
+        incoming.addBody(new com.hyphenate.chat.EMImageMessageBody(picture));
+        incoming.setAttribute("nickname", "安琪");
+        Robolectric.buildService(com.ixlelin.why.ui.activity.chat.HXChatService.class).create();
+        assertTrue(EMClient.getInstance().chatManager().deliverIncoming(incoming));
+        waitFor(() -> rows(list).getCount() == 3);
+        assertEquals("安琪", text(rows(list).getView(2, null, list), R.id.group_nickname));
+
+        // A sent text held down opens the menu; revoking it leaves a notice in its place.
+        EditText input = (EditText) chat.findViewById(R.id.chat_edit_input);
+        input.setText("发错了");
+        click(chat.findViewById(R.id.btn_send));
+        waitFor(() -> rows(list).getCount() == 4);
+        rows(list).getView(3, null, list).findViewById(R.id.tv_chatcontent).performLongClick();
+        Intent menuIntent = shadowOf(chat).getNextStartedActivityForResult().intent;
+        com.ixlelin.why.ui.activity.groupchat.ContextMenu menu = Robolectric.buildActivity(
+                com.ixlelin.why.ui.activity.groupchat.ContextMenu.class, menuIntent).setup().get();
+        assertEquals(android.view.View.GONE, menu.findViewById(R.id.delete).getVisibility());
+        click(menu.findViewById(R.id.revoke));
+        shadowOf(chat).receiveResult(menuIntent, shadowOf(menu).getResultCode(), shadowOf(menu).getResultIntent());
+        waitFor(() -> conversation.getAllMessages().size() == 4);
+        assertEquals("你撤回了一条消息", conversation.getLastMessage().getStringAttribute("system_content", ""));
+    }
 }

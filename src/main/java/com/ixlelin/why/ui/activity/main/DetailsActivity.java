@@ -79,8 +79,7 @@ import com.ixlelin.why.ui.adapter.SellFiveAdapter;
 import com.ixlelin.why.ui.model.CommentModel;
 import com.ixlelin.why.ui.model.DetailModel;
 import com.ixlelin.why.ui.model.DetailRoomMessageModel;
-import com.ixlelin.why.ui.model.DiffPriceModel;
-import com.ixlelin.why.ui.model.RechargeModel;
+import com.ixlelin.why.ui.model.MoneyManagerModel;
 import com.ixlelin.why.ui.model.RefreshPriceModel;
 import com.ixlelin.why.ui.presenter.activity.DetailsPresenter;
 import com.ixlelin.why.ui.view.activity.DetailsView;
@@ -2520,23 +2519,7 @@ public class DetailsActivity extends BaseActivity implements DetailsView {
 
     final void checkNumRequest(final String pri) {
         if (MyApplication.getInstance().isLogin()) {
-            ((DetailsPresenter) mPresenter).addSubscription(RequestNormalService.normalApi.checkPrice(pri, mStocKCode), new ApiCallback<DiffPriceModel>() {
-                @Override
-                public void onSuccess(DiffPriceModel model) {
-                    if (model.getRESULT() == 1) {
-                        canBuyNum = model.getOBJECT().getCanBuyNum();
-                    }
-                }
-
-                @Override
-                public void onFailure(String msg) {
-                }
-
-                @Override
-                public void onFinish() {
-
-                }
-            });
+            ((DetailsPresenter) mPresenter).addSubscription(RequestNormalService.normalApi.checkPrice(pri, mStocKCode), new DetailsActivity$31(this, pri));
         }
     }
 
@@ -2565,47 +2548,12 @@ public class DetailsActivity extends BaseActivity implements DetailsView {
         // screen started from here.
         PrefsUtils.INSTANCE.put("recharge", 0L);
         if (MyApplication.getInstance().isLogin()) {
-            addSubscription(RequestNormalService.normalApi.queryOrderCanSell(mStocKCode), new ApiCallback<DiffPriceModel>() {
-                @Override
-                public void onSuccess(DiffPriceModel model) {
-                    if (model.getRESULT() == 1) {
-                        mHaveNum = model.getOBJECT().getCanSelledNum();
-                    } else {
-                        ToastUtils.showShort(DetailsActivity.this, model.getMESSAGE());
-                    }
-                }
-
-                @Override
-                public void onFailure(String msg) {
-                }
-
-                @Override
-                public void onFinish() {
-
-                }
-            });
+            addSubscription(RequestNormalService.normalApi.queryOrderCanSell(mStocKCode), new DetailsActivity$32(this));
             if (mPresell == 2) {
                 checkNumRequest(investorsFixPrice);
             }
         }
-        ((DetailsPresenter) mPresenter).addSubscription(RequestNormalService.normalApi.refreshPrice(mStocKCode), new ApiCallback<RefreshPriceModel>() {
-            @Override
-            public void onSuccess(RefreshPriceModel model) {
-                if (model != null) {
-                    if ("0".equals(model.getSTATUS())) {
-                        refreshPriceModel = model;
-                    }
-                }
-            }
-
-            @Override
-            public void onFailure(String msg) {
-            }
-
-            @Override
-            public void onFinish() {
-            }
-        });
+        ((DetailsPresenter) mPresenter).addSubscription(RequestNormalService.normalApi.refreshPrice(mStocKCode), new DetailsActivity$33(this));
         MobclickAgent.onResume(this);
         if (!StringUtils.isEmpty(mStocKCode)) {
             ((DetailsPresenter) mPresenter).sendRequest(mStocKCode, null);
@@ -2783,29 +2731,29 @@ public class DetailsActivity extends BaseActivity implements DetailsView {
     private int clickNum_sell = 0;
 
     public void queryPruse() {
-        addSubscription(RequestNormalService.normalApi.requestMoney(), new ApiCallback<RechargeModel>() {
+        addSubscription(RequestNormalService.normalApi.requestMoney(), new ApiCallback<MoneyManagerModel>() {
             @Override
-            public void onSuccess(RechargeModel model) {
-                if (model.getRESULT() == 1) {
+            public void onSuccess(MoneyManagerModel model) {
+                if ("0".equals(model.getSTATUS())) {
                     prebuyLl.setVisibility(View.GONE);
                     confirmLl.setVisibility(View.VISIBLE);
                     // The balance is compared with price times quantity. If it falls short,
                     // isRecharge is set and balance holds the shortfall, for example 5.00 * 10 -
                     // 30 = 20.
-                    if (model.getOBJECT().getUserMoney() >= (Float.parseFloat(showPrice) * Integer.parseInt(time.getText().toString()))) {
+                    if (Double.parseDouble(model.getOBJECT().getUserPurse()) >= (Float.parseFloat(showPrice) * Integer.parseInt(time.getText().toString()))) {
                         llDetailTrade.setVisibility(View.GONE);
                         llCanbuynum.setVisibility(View.VISIBLE);
                         personMoney.setVisibility(View.VISIBLE);
-                        personMoney.setText(formatTosepara(model.getOBJECT().getUserMoney()) + "元");
+                        personMoney.setText(formatTosepara(Double.parseDouble(model.getOBJECT().getUserPurse())) + "元");
                         isRecharge = 0;
                     } else {
                         isRecharge = 1;
-                        balance = Float.parseFloat(showPrice) * Integer.parseInt(time.getText().toString()) - (float) model.getOBJECT().getUserMoney();
+                        balance = Float.parseFloat(showPrice) * Integer.parseInt(time.getText().toString()) - Float.parseFloat(model.getOBJECT().getUserPurse());
                         llDetailTrade.setVisibility(View.GONE);
                         llCanbuynum.setVisibility(View.GONE);
                     }
                 } else {
-                    ToastUtils.showShort(DetailsActivity.this, model.getMESSAGE());
+                    ToastUtils.showShort(DetailsActivity.this, model.getMSG());
                 }
             }
 
