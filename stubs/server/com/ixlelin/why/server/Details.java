@@ -57,6 +57,29 @@ public class Details {
             return StubServer.ok(detail(product));
         });
 
+        // The market of the product's house for the deals screen: today's deals, and the price
+        // against yesterday's close (month on month) and against the issue price (year on year).
+        server.on("newQueryHouseDetail.do", call -> {
+            Prices.Product product = Prices.products.get(call.param("pcode"));
+            if (product == null) {
+                return StubServer.fail("没有该产品");
+            }
+            long deals = 0;
+            for (Tick tick : look(product)) {
+                if (tick.at.toLocalDate().equals(LocalDate.now())) {
+                    deals++;
+                }
+            }
+            Map<String, Object> object = new LinkedHashMap<>();
+            object.put("dealNum", "成交" + deals + "笔");
+            object.put("month", LocalDate.now().getMonthValue() + "月");
+            object.put("price", product.price.toPlainString() + "元");
+            object.put("linkRatio", ratio("环比", product.price, product.closePrice));
+            object.put("yearRatio", ratio("同比", product.price, product.fixPrice));
+            object.put("todealTrendImg", "");
+            return StubServer.ok(object);
+        });
+
         server.on("queryChatRoomId.do", call -> {
             Prices.Product product = Prices.products.get(call.param("investorsCode"));
             if (product == null) {
@@ -101,6 +124,12 @@ public class Details {
     }
 
     /** Forgets every tape and room. For tests. */
+    /** The change from base to price as the deals screen reads it, e.g. "环比上涨6.00%". */
+    static String ratio(String name, BigDecimal price, BigDecimal base) {
+        BigDecimal ratio = price.subtract(base).multiply(BigDecimal.valueOf(100)).divide(base, 2, RoundingMode.HALF_UP);
+        return name + (ratio.signum() < 0 ? "下跌" : "上涨") + ratio.abs().toPlainString() + "%";
+    }
+
     public static synchronized void clear() {
         tapes.clear();
         seenNum.clear();

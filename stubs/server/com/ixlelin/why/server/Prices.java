@@ -283,7 +283,9 @@ public class Prices {
             object.put("uplowPrice", product.changeRatio());
             object.put("uplowStatus", String.valueOf(product.uplowStatus()));
             object.put("addPrice", product.change().toPlainString());
-            object.put("investorsFixPrice", product.fixPrice.toPlainString());
+            // The trade forms lock their price to a fixed price above 0: the issue price while on
+            // sale, 0 once trading is open.
+            object.put("investorsFixPrice", product.status == 0 ? product.fixPrice.toPlainString() : "0");
             object.put("investorsFixFlag", product.status == 0 ? "1" : "0");
             object.put("isPresell", String.valueOf(product.presellFlag));
             object.put("investorsClosePrice", product.closePrice.toPlainString());

@@ -339,18 +339,28 @@ public class DetailJobsTest {
     }
 
     @Test
-    public void todaysDealsAndThePriceTrendsAreShown() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HouseDealAndTrendsActivity.class)
-                .putExtra("today_deal", true).putExtra("dealNum", "成交326套").putExtra("month", "12月")
-                .putExtra("price", "65000元/平").putExtra("linkRatio", "环比上涨1.2%").putExtra("yearRatio", "同比下跌3.1%");
-        HouseDealAndTrendsActivity deals = Robolectric.buildActivity(HouseDealAndTrendsActivity.class, intent).setup().get();
-        assertEquals("今日成交", Desk.text(deals, R.id.title));
-        assertEquals("今日北京成交326套", Desk.text(deals, R.id.deal_num));
-        assertEquals(Desk.color(R.color.red_text), Desk.color(deals, R.id.last_month_rate));
-        assertEquals(Desk.color(R.color.green), Desk.color(deals, R.id.last_year_rate));
+    public void todaysDealsAndThePriceTrendsOpenFromTheProduct() {
+        String code = Desk.newCode();
+        Desk.trading(code, "海景房", "10.00");
+        Desk.Party seller = Desk.party();
+        Trade.give(seller.tel(), code, 100, "10.00");
+        seller.sell(code, "9.50", 10);
+        Desk.party().buy(code, "9.50", 10);
+        DetailsActivity activity = Desk.open(code, "海景房").get();
 
+        Desk.click(activity, R.id.house_today_deal);
+        Server.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        HouseDealAndTrendsActivity deals = Robolectric.buildActivity(HouseDealAndTrendsActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals("今日成交", Desk.text(deals, R.id.title));
+        assertEquals("今日北京成交1笔", Desk.text(deals, R.id.deal_num));
+        assertEquals("9.50元", Desk.text(deals, R.id.per_meter_prcie));
+        assertEquals("环比下跌5.00%", Desk.text(deals, R.id.last_month_rate));
+        assertEquals(Desk.color(R.color.green), Desk.color(deals, R.id.last_month_rate));
+
+        Desk.click(activity, R.id.house_trends);
         HouseDealAndTrendsActivity trends = Robolectric.buildActivity(HouseDealAndTrendsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), HouseDealAndTrendsActivity.class)).setup().get();
+                shadowOf(activity).getNextStartedActivity()).setup().get();
         assertEquals("房价走势", Desk.text(trends, R.id.title));
         assertEquals(View.VISIBLE, trends.findViewById(R.id.img).getVisibility());
     }

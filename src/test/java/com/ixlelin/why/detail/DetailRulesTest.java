@@ -20,6 +20,7 @@ import com.ixlelin.why.R;
 import com.ixlelin.why.Server;
 import com.ixlelin.why.server.Prices;
 import com.ixlelin.why.server.Trade;
+import com.ixlelin.why.ui.activity.House.HouseDealAndTrendsActivity;
 import com.ixlelin.why.ui.activity.main.DetailsActivity;
 import com.ixlelin.why.ui.activity.main.PreDetailActivity;
 import com.ixlelin.why.widget.CountDown.PreDetailDownTimerView;
@@ -69,6 +70,15 @@ public class DetailRulesTest {
         assertEquals("-5.00%", Desk.text(down, R.id.tv_top_upradio_price));
         assertEquals(Desk.color(R.color.green), Desk.color(down, R.id.tv_top_new_price));
         assertEquals(Desk.color(R.color.green), Desk.color(down, R.id.tv_low_price));
+    }
+
+    @Test
+    public void theDealsScreenShowsARiseRedAndAFallGreen() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HouseDealAndTrendsActivity.class)
+                .putExtra("today_deal", true).putExtra("linkRatio", "环比上涨1.20%").putExtra("yearRatio", "同比下跌3.10%");
+        HouseDealAndTrendsActivity deals = Robolectric.buildActivity(HouseDealAndTrendsActivity.class, intent).setup().get();
+        assertEquals(Desk.color(R.color.red_text), Desk.color(deals, R.id.last_month_rate));
+        assertEquals(Desk.color(R.color.green), Desk.color(deals, R.id.last_year_rate));
     }
 
     @Test

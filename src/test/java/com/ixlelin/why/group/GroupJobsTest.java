@@ -1,11 +1,11 @@
 package com.ixlelin.why.group;
 
-import static com.ixlelin.why.group.GroupSupport.click;
-import static com.ixlelin.why.group.GroupSupport.login;
-import static com.ixlelin.why.group.GroupSupport.named;
-import static com.ixlelin.why.group.GroupSupport.text;
-import static com.ixlelin.why.group.GroupSupport.toast;
-import static com.ixlelin.why.group.GroupSupport.waitFor;
+import static com.ixlelin.why.red.RedSupport.click;
+import static com.ixlelin.why.red.RedSupport.login;
+import static com.ixlelin.why.red.RedSupport.named;
+import static com.ixlelin.why.red.RedSupport.text;
+import static com.ixlelin.why.red.RedSupport.toast;
+import static com.ixlelin.why.red.RedSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +23,7 @@ import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.ixlelin.why.R;
 import com.ixlelin.why.Server;
+import com.ixlelin.why.red.RedSupport;
 import com.ixlelin.why.server.Groups;
 import com.ixlelin.why.server.Prices;
 import com.ixlelin.why.server.Trade;
@@ -79,10 +80,10 @@ public class GroupJobsTest {
         String owner = named("群主");
         String me = named("张三");
         String other = named("安琪");
-        String groupId = "g" + GroupSupport.tel();
+        String groupId = "g" + RedSupport.tel();
         Groups.create(groupId, "房友群", owner, Arrays.asList(me, other));
         login(me);
-        GroupSupport.chatLogin(user(me));
+        RedSupport.chatLogin(user(me));
         // The app starts its chat service on login; it passes the group's messages to the open chat.
         org.robolectric.android.controller.ServiceController<com.ixlelin.why.ui.activity.chat.HXChatService> service =
                 Robolectric.buildService(com.ixlelin.why.ui.activity.chat.HXChatService.class).create();
@@ -134,7 +135,7 @@ public class GroupJobsTest {
         String an = named("安琪");
         String bob = named("bob");
         String li = named("李四");
-        String groupId = "g" + GroupSupport.tel();
+        String groupId = "g" + RedSupport.tel();
         Groups.create(groupId, "房友群", owner, Arrays.asList(zhang, an, bob, li));
         login(zhang);
         ChatGropContactActivity contacts = Robolectric.buildActivity(ChatGropContactActivity.class,
@@ -159,7 +160,7 @@ public class GroupJobsTest {
     public void setNicknameInGroup() {
         String owner = named("群主");
         String me = named("张三");
-        String groupId = "g" + GroupSupport.tel();
+        String groupId = "g" + RedSupport.tel();
         Groups.create(groupId, "房友群", owner, Arrays.asList(me));
         login(me);
         GroupSetNicknameActivity nickname = Robolectric.buildActivity(GroupSetNicknameActivity.class,
@@ -177,7 +178,7 @@ public class GroupJobsTest {
     public void ownerMutesMember() throws Exception {
         String owner = named("群主");
         String member = named("张三");
-        String groupId = "g" + GroupSupport.tel();
+        String groupId = "g" + RedSupport.tel();
         Groups.create(groupId, "房友群", owner, Arrays.asList(member));
         login(owner);
         String memberId = (String) user(member).get("userEasemobId");
@@ -194,9 +195,9 @@ public class GroupJobsTest {
     public void heldCodesWithGroupChatsAbove() {
         String owner = named("群主");
         String me = named("张三");
-        String groupId = "g" + GroupSupport.tel();
+        String groupId = "g" + RedSupport.tel();
         Groups.create(groupId, "房友群", owner, Arrays.asList(me));
-        String code = GroupSupport.product();
+        String code = RedSupport.product();
         Trade.give(me, code, 5, "10.00");
         login(me);
         com.ixlelin.why.ui.activity.chat.MessageActivity messages = Robolectric.buildActivity(com.ixlelin.why.ui.activity.chat.MessageActivity.class).setup().get();
@@ -213,7 +214,7 @@ public class GroupJobsTest {
 
     @Test
     public void memberRecordKeptInLocalDatabase() throws Exception {
-        com.ixlelin.why.utils.PrefsUtils.INSTANCE.put("userId", GroupSupport.tel());
+        com.ixlelin.why.utils.PrefsUtils.INSTANCE.put("userId", RedSupport.tel());
         com.ixlelin.why.ui.activity.groupchat.DataBaseSQL db =
                 com.ixlelin.why.ui.activity.groupchat.DataBaseSQL.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
         android.content.ContentValues values = new android.content.ContentValues();
@@ -236,7 +237,7 @@ public class GroupJobsTest {
     public void ownerPostsGroupNotice() {
         String owner = named("群主");
         String member = named("张三");
-        String groupId = "g" + GroupSupport.tel();
+        String groupId = "g" + RedSupport.tel();
         Groups.create(groupId, "房友群", owner, Arrays.asList(member));
         login(owner);
         com.ixlelin.why.ui.activity.groupchat.GroupSetNotifyActivity notice = Robolectric.buildActivity(
@@ -256,10 +257,10 @@ public class GroupJobsTest {
     public void groupDetailsShowMembersAndLeaveTheGroup() {
         String owner = named("群主");
         String me = named("张三");
-        String groupId = "g" + GroupSupport.tel();
+        String groupId = "g" + RedSupport.tel();
         Groups.create(groupId, "房友群", owner, Arrays.asList(me));
         login(me);
-        GroupSupport.chatLogin(user(me));
+        RedSupport.chatLogin(user(me));
         GroupChatActivity chat = Robolectric.buildActivity(GroupChatActivity.class, new Intent().putExtra("userId", groupId)).setup().get();
         click(chat.findViewById(R.id.xuzhi));
         Intent detailsIntent = shadowOf(chat).getNextStartedActivity();
@@ -281,10 +282,10 @@ public class GroupJobsTest {
     public void emoticonPickedFromPanelIsSent() {
         String owner = named("群主");
         String me = named("张三");
-        String groupId = "g" + GroupSupport.tel();
+        String groupId = "g" + RedSupport.tel();
         Groups.create(groupId, "房友群", owner, Arrays.asList(me));
         login(me);
-        GroupSupport.chatLogin(user(me));
+        RedSupport.chatLogin(user(me));
         GroupChatActivity chat = Robolectric.buildActivity(GroupChatActivity.class, new Intent().putExtra("userId", groupId)).setup().visible().get();
         click(chat.findViewById(R.id.emoticons));
         assertEquals(android.view.View.VISIBLE, chat.findViewById(R.id.ll_face_container).getVisibility());
@@ -303,10 +304,10 @@ public class GroupJobsTest {
         String owner = named("群主");
         String me = named("张三");
         String other = named("安琪");
-        String groupId = "g" + GroupSupport.tel();
+        String groupId = "g" + RedSupport.tel();
         Groups.create(groupId, "房友群", owner, Arrays.asList(me, other));
         login(me);
-        GroupSupport.chatLogin(user(me));
+        RedSupport.chatLogin(user(me));
         com.ixlelin.why.ui.activity.chat.MessageActivity messages = Robolectric.buildActivity(com.ixlelin.why.ui.activity.chat.MessageActivity.class).setup().get();
         ListView groups = (ListView) messages.findViewById(R.id.message_group_list);
         assertEquals("房友群", text(groups.getAdapter().getView(0, null, groups), R.id.groupchat_name));

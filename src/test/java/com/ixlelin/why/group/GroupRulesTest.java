@@ -1,9 +1,9 @@
 package com.ixlelin.why.group;
 
-import static com.ixlelin.why.group.GroupSupport.click;
-import static com.ixlelin.why.group.GroupSupport.login;
-import static com.ixlelin.why.group.GroupSupport.named;
-import static com.ixlelin.why.group.GroupSupport.waitFor;
+import static com.ixlelin.why.red.RedSupport.click;
+import static com.ixlelin.why.red.RedSupport.login;
+import static com.ixlelin.why.red.RedSupport.named;
+import static com.ixlelin.why.red.RedSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -15,6 +15,7 @@ import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.ixlelin.why.R;
 import com.ixlelin.why.Server;
+import com.ixlelin.why.red.RedSupport;
 import com.ixlelin.why.net.RequestNormalService;
 import com.ixlelin.why.server.Groups;
 import com.ixlelin.why.ui.activity.groupchat.GroupChatActivity;
@@ -44,7 +45,7 @@ public class GroupRulesTest {
     private static EMMessage send(String tel, String groupId, String text) {
         Map<String, Object> user = Server.get().users.get(tel);
         login(tel);
-        GroupSupport.chatLogin(user);
+        RedSupport.chatLogin(user);
         GroupChatActivity chat = Robolectric.buildActivity(GroupChatActivity.class, new Intent().putExtra("userId", groupId)).setup().get();
         ((EditText) chat.findViewById(R.id.chat_edit_input)).setText(text);
         click(chat.findViewById(R.id.btn_send));
@@ -57,7 +58,7 @@ public class GroupRulesTest {
     public void onlyTheOwnerMentionsEverybody() {
         String owner = named("群主");
         String member = named("张三");
-        String groupId = "g" + GroupSupport.tel();
+        String groupId = "g" + RedSupport.tel();
         Groups.create(groupId, "房友群", owner, Arrays.asList(member));
         assertEquals("@所有人", send(owner, groupId, "@所有人 今晚开会").getStringAttribute("isAtMessage", ""));
         assertEquals("", send(member, groupId, "@所有人 今晚开会").getStringAttribute("isAtMessage", ""));
@@ -88,7 +89,7 @@ public class GroupRulesTest {
         String owner = named("群主");
         String member = named("张三");
         String other = named("李四");
-        String groupId = "g" + GroupSupport.tel();
+        String groupId = "g" + RedSupport.tel();
         Groups.create(groupId, "房友群", owner, Arrays.asList(member, other));
         String otherId = (String) Server.get().users.get(other).get("userEasemobId");
         login(member);

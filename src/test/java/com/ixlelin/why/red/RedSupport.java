@@ -35,11 +35,12 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 /**
- * What the envelope tests share: accounts with a pay password and a holding, logged in the way the
- * login screen does; envelopes set and grabbed through the app's own requests; waiting with the
- * clock running; the last toast; the pay pad.
+ * What the envelope and group tests share: accounts with a pay password, a holding or a name,
+ * logged in the way the login screen does and into the chat service stand-in; envelopes set and
+ * grabbed through the app's own requests; waiting with the clock running; the last toast; the pay
+ * pad.
  */
-final class RedSupport {
+public final class RedSupport {
     static final String PASSWORD = "123456";
     static final String PAY_PASSWORD = "246810";
     private static final AtomicInteger next = new AtomicInteger((int) (System.nanoTime() % 100000));
@@ -47,12 +48,12 @@ final class RedSupport {
     private RedSupport() {
     }
 
-    static String tel() {
+    public static String tel() {
         return "137" + String.format("%08d", next.incrementAndGet());
     }
 
     /** A product open for trading at 10.00, as the operator publishes it. */
-    static String product() {
+    public static String product() {
         String code = "E" + next.incrementAndGet();
         Server.get();
         Prices.publish(code, "房" + code, "10.00", 100000);
@@ -60,8 +61,15 @@ final class RedSupport {
         return code;
     }
 
+    /** An account with the given name. */
+    public static String named(String name) {
+        String tel = holder(null, 0);
+        Server.get().users.get(tel).put("userName", name);
+        return tel;
+    }
+
     /** An account with a pay password set, holding num units of the product. */
-    static String holder(String code, int num) {
+    public static String holder(String code, int num) {
         String tel = tel();
         Map<String, Object> user = Server.get().addUser(tel, Md5Utils.MD5(PASSWORD));
         user.put("payPassword", Md5Utils.MD5(PAY_PASSWORD));
@@ -86,12 +94,12 @@ final class RedSupport {
     }
 
     /** Units of the product the account holds. */
-    static long held(String tel, String code) {
+    public static long held(String tel, String code) {
         return Prices.products.get(code).positions.getOrDefault(tel, 0L);
     }
 
     /** Logs the account in with the login request, then marks the app logged in as LoginPresenter does. */
-    static void login(String tel) {
+    public static void login(String tel) {
         LoginModel model = RequestNormalService.normalApi.userLoginNew(tel, Md5Utils.MD5(PASSWORD), "uuid", "", "0", "android", "1")
                 .toBlocking().first();
         MyApplication.getInstance().setLogin(true);
@@ -111,7 +119,7 @@ final class RedSupport {
     }
 
     /** Logs the account into the chat service stand-in, as the app does after its own login. */
-    static void chatLogin(Map<String, Object> user) {
+    public static void chatLogin(Map<String, Object> user) {
         com.hyphenate.chat.EMClient.getInstance().login((String) user.get("userEasemobId"), (String) user.get("userEasemobPassword"),
                 new com.hyphenate.EMCallBack() {
                     @Override
@@ -146,7 +154,7 @@ final class RedSupport {
     }
 
     /** Runs the main looper with the clock going until the condition holds, five seconds at most. */
-    static void waitFor(BooleanSupplier condition) {
+    public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 5000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
@@ -163,7 +171,7 @@ final class RedSupport {
     }
 
     /** The text of the last toast (the app's toasts carry their own view). */
-    static String toast() {
+    public static String toast() {
         Toast toast = ShadowToast.getLatestToast();
         if (toast == null) {
             return null;
@@ -175,7 +183,7 @@ final class RedSupport {
     }
 
     /** Taps the view, then runs what the tap posted. */
-    static void click(View view) {
+    public static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -189,7 +197,7 @@ final class RedSupport {
         }
     }
 
-    static String text(View root, int id) {
+    public static String text(View root, int id) {
         return String.valueOf(((TextView) root.findViewById(id)).getText());
     }
 }

@@ -62,7 +62,9 @@ public class BuyJobTest {
         found.performItemClick(null, 0, 0);
         waitFor(() -> "11.00".equals(text(form, R.id.tenup_price)));
         assertEquals("房" + code + "(" + code + ")", text(form, R.id.small_name));
+        // Trading is open: the form starts at the best offer and the price may be changed.
         assertEquals("10.00", text(form, R.id.price));
+        assertTrue(form.findViewById(R.id.price).isFocusable());
         waitFor(() -> "99".equals(text(form, R.id.tv_num)));
 
         ((EditText) form.findViewById(R.id.time)).setText("50");

@@ -3,12 +3,13 @@ package com.ixlelin.why.ui.model;
 import java.util.List;
 
 /**
- * Response to the house detail query (newQueryHouseDetail.do).
+ * Response to the house detail query (newQueryHouseDetail.do): the market of the product's house
+ * that the deals screen shows.
  */
 public class HouseInformationModel {
 
     private String MSG;
-    private Object OBJECT;
+    private OBJECTBean OBJECT;
     private String STATUS;
     private List<?> LIST;
 
@@ -16,31 +17,48 @@ public class HouseInformationModel {
         return MSG;
     }
 
-    public void setMSG(String MSG) {
-        this.MSG = MSG;
-    }
-
-    public Object getOBJECT() {
+    public OBJECTBean getOBJECT() {
         return OBJECT;
-    }
-
-    public void setOBJECT(Object OBJECT) {
-        this.OBJECT = OBJECT;
     }
 
     public String getSTATUS() {
         return STATUS;
     }
 
-    public void setSTATUS(String STATUS) {
-        this.STATUS = STATUS;
-    }
+    /**
+     * Today's deals, the month, the price, and the changes month on month (linkRatio) and year on
+     * year (yearRatio) as texts, with the address of today's chart.
+     */
+    public static class OBJECTBean {
+        private String dealNum;
+        private String month;
+        private String price;
+        private String linkRatio;
+        private String yearRatio;
+        private String todealTrendImg;
 
-    public List<?> getLIST() {
-        return LIST;
-    }
+        public String getDealNum() {
+            return dealNum;
+        }
 
-    public void setLIST(List<?> LIST) {
-        this.LIST = LIST;
+        public String getMonth() {
+            return month;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public String getLinkRatio() {
+            return linkRatio;
+        }
+
+        public String getYearRatio() {
+            return yearRatio;
+        }
+
+        public String getTodealTrendImg() {
+            return todealTrendImg;
+        }
     }
 }

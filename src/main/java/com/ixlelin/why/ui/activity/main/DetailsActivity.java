@@ -72,6 +72,7 @@ import com.ixlelin.why.ui.activity.offlinebooking.WriteOrderActivity;
 import com.ixlelin.why.ui.activity.password.SetPayPasswordActivity;
 import com.ixlelin.why.ui.activity.ranking.RankActivity;
 import com.ixlelin.why.ui.activity.webview.WebViewActivity;
+import com.ixlelin.why.ui.activity.House.HouseDealAndTrendsActivity;
 import com.ixlelin.why.ui.adapter.BuyFiveAdapter;
 import com.ixlelin.why.ui.adapter.DetailsCommentListAdapter;
 import com.ixlelin.why.ui.adapter.SellAndBuyTimeAdapter;
@@ -79,6 +80,7 @@ import com.ixlelin.why.ui.adapter.SellFiveAdapter;
 import com.ixlelin.why.ui.model.CommentModel;
 import com.ixlelin.why.ui.model.DetailModel;
 import com.ixlelin.why.ui.model.DetailRoomMessageModel;
+import com.ixlelin.why.ui.model.HouseInformationModel;
 import com.ixlelin.why.ui.model.MoneyManagerModel;
 import com.ixlelin.why.ui.model.RefreshPriceModel;
 import com.ixlelin.why.ui.presenter.activity.DetailsPresenter;
@@ -2729,6 +2731,42 @@ public class DetailsActivity extends BaseActivity implements DetailsView {
     private String isPush = "0";
     private int clickNum_buy = 0;
     private int clickNum_sell = 0;
+
+    /**
+     * 今日成交: the market of the product's house from newQueryHouseDetail, on
+     * HouseDealAndTrendsActivity.
+     */
+    public void showHouseDeals(View view) {
+        addSubscription(RequestNormalService.normalApi.newQueryHouseDetail(mStocKCode), new ApiCallback<HouseInformationModel>() {
+            @Override
+            public void onSuccess(HouseInformationModel model) {
+                if ("0".equals(model.getSTATUS())) {
+                    HouseInformationModel.OBJECTBean house = model.getOBJECT();
+                    startActivity(new Intent(DetailsActivity.this, HouseDealAndTrendsActivity.class).putExtra("today_deal", true)
+                            .putExtra("dealNum", house.getDealNum()).putExtra("month", house.getMonth()).putExtra("price", house.getPrice())
+                            .putExtra("linkRatio", house.getLinkRatio()).putExtra("yearRatio", house.getYearRatio())
+                            .putExtra("todealTrendImg", house.getTodealTrendImg()));
+                } else {
+                    ToastUtils.showShort(DetailsActivity.this, model.getMSG());
+                }
+            }
+
+            @Override
+            public void onFailure(String msg) {
+            }
+
+            @Override
+            public void onFinish() {
+            }
+        });
+    }
+
+    /**
+     * 房价走势.
+     */
+    public void showHouseTrends(View view) {
+        startActivity(new Intent(this, HouseDealAndTrendsActivity.class));
+    }
 
     public void queryPruse() {
         addSubscription(RequestNormalService.normalApi.requestMoney(), new ApiCallback<MoneyManagerModel>() {
