@@ -4,16 +4,31 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.google.gson.Gson;
+import com.hyphenate.EMCallBack;
+import com.hyphenate.chat.EMClient;
+import com.ixlelin.why.app.MyApplication;
+import com.ixlelin.why.net.NetConst;
+import com.ixlelin.why.net.RequestNormalService;
 import com.ixlelin.why.server.StubServer;
+import com.ixlelin.why.ui.model.LoginModel;
+import com.ixlelin.why.utils.PrefsUtils;
 
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Test helper: the server stand-in, started once on localhost, and a wait that idles the main
- * looper until the app's answer has arrived.
+ * Test helper: the server stand-in, started once on localhost, a wait that idles the main looper
+ * until the app's answer has arrived, the app logged in as a user, and other users acting through
+ * sessions of their own.
  */
 public class Server {
     private static StubServer server;
@@ -72,5 +87,68 @@ public class Server {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Logs the app in as the user the way LoginPresenter does (session, login model, the phone
+     * number, password and user id it keeps) and its chat client too.
+     */
+    public static LoginModel loginApp(String tel, String passwordMd5) {
+        LoginModel model = RequestNormalService.normalApi.userLoginNew(tel, passwordMd5, "uuid", "", "0", "android", "1")
+                .toBlocking().first();
+        MyApplication.getInstance().setLogin(true);
+        MyApplication.getInstance().setLoginModel(model);
+        PrefsUtils.INSTANCE.put("userTel", tel);
+        PrefsUtils.INSTANCE.put("codePassword", passwordMd5);
+        PrefsUtils.INSTANCE.put("userId", model.getOBJECT().getUserId());
+        EMClient.getInstance().login(model.getOBJECT().getUserEasemobId(), model.getOBJECT().getUserEasemobPassword(), new EMCallBack() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(int code, String error) {
+            }
+
+            @Override
+            public void onProgress(int progress, String status) {
+            }
+        });
+        return model;
+    }
+
+    /** A user acting on the server through a session of its own (not the app's). */
+    public static class Session {
+        private String cookie;
+
+        public Session(String tel, String passwordMd5) {
+            call("security/userLoginNew.do", "userTel", tel, "userPassword", passwordMd5, "uuid", "uuid");
+        }
+
+        /** Posts to the path with the parameters, in this session, and answers the JSON answer. */
+        @SuppressWarnings("unchecked")
+        public Map<String, Object> call(String path, String... params) {
+            try {
+                StringBuilder query = new StringBuilder();
+                for (int i = 0; i < params.length; i += 2) {
+                    query.append(i == 0 ? "?" : "&").append(params[i]).append('=')
+                            .append(URLEncoder.encode(params[i + 1], StandardCharsets.UTF_8));
+                }
+                HttpURLConnection connection = (HttpURLConnection) new URL(NetConst.base_url + path + query).openConnection();
+                connection.setRequestMethod("POST");
+                if (cookie != null) {
+                    connection.setRequestProperty("Cookie", cookie);
+                }
+                String setCookie = connection.getHeaderField("Set-Cookie");
+                if (setCookie != null) {
+                    cookie = setCookie.split(";")[0];
+                }
+                try (InputStream in = connection.getInputStream()) {
+                    return new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), Map.class);
+                }
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 }

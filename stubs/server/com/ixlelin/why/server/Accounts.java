@@ -57,16 +57,6 @@ class Accounts {
             return answer;
         });
 
-        server.on("queryUserPurse.do", call -> {
-            Map<String, Object> user = call.user();
-            if (user == null) {
-                return StubServer.sessionGone();
-            }
-            Map<String, Object> purse = new LinkedHashMap<>();
-            purse.put("userPurse", user.getOrDefault("userPurse", "0.00"));
-            return StubServer.ok(purse);
-        });
-
         server.on("userLogout.do", call -> {
             call.logout();
             return StubServer.ok(null);

@@ -87,8 +87,8 @@ public class Money {
             return StubServer.ok(image);
         });
 
-        // Replaces the purse answer of Accounts with the fields the withdraw screen reads too:
-        // what may be withdrawn and the default card.
+        // The purse, with what the withdraw screen reads too: what may be withdrawn and the
+        // default card.
         server.on("queryUserPurse.do", call -> {
             Map<String, Object> user = call.user();
             if (user == null) {

@@ -10,29 +10,16 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.hyphenate.EMCallBack;
-import com.hyphenate.chat.EMClient;
 import com.ixlelin.why.R;
 import com.ixlelin.why.Server;
-import com.ixlelin.why.app.MyApplication;
-import com.ixlelin.why.net.NetConst;
-import com.ixlelin.why.net.RequestNormalService;
 import com.ixlelin.why.server.Chat;
 import com.ixlelin.why.server.Prices;
 import com.ixlelin.why.server.Trade;
-import com.ixlelin.why.ui.model.LoginModel;
 import com.ixlelin.why.utils.Md5Utils;
-import com.ixlelin.why.utils.PrefsUtils;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -80,61 +67,17 @@ class Chats {
 
     /** Logs the app and its chat client in as this account. */
     static Map<String, Object> loginApp(Map<String, Object> user) {
-        LoginModel model = RequestNormalService.normalApi.userLoginNew(tel(user), Md5Utils.MD5(PASSWORD), "uuid", "", "0", "android", "1")
-                .toBlocking().first();
-        MyApplication.getInstance().setLogin(true);
-        MyApplication.getInstance().setLoginModel(model);
-        PrefsUtils.INSTANCE.put("userTel", tel(user));
-        PrefsUtils.INSTANCE.put("codePassword", Md5Utils.MD5(PASSWORD));
-        PrefsUtils.INSTANCE.put("userId", model.getOBJECT().getUserId());
-        EMClient.getInstance().login(model.getOBJECT().getUserEasemobId(), model.getOBJECT().getUserEasemobPassword(), new EMCallBack() {
-            @Override
-            public void onSuccess() {
-            }
-
-            @Override
-            public void onError(int code, String error) {
-            }
-
-            @Override
-            public void onProgress(int progress, String status) {
-            }
-        });
+        Server.loginApp(tel(user), Md5Utils.MD5(PASSWORD));
         return user;
     }
 
     /** Another user, acting on the server through a session of its own (not the app's). */
-    static class Party {
-        private String cookie;
+    static class Party extends Server.Session {
 
         Party(Map<String, Object> user) {
-            call("security/userLoginNew.do", "userTel", tel(user), "userPassword", Md5Utils.MD5(PASSWORD), "uuid", "uuid");
+            super(tel(user), Md5Utils.MD5(PASSWORD));
         }
 
-        @SuppressWarnings("unchecked")
-        Map<String, Object> call(String path, String... params) {
-            try {
-                StringBuilder query = new StringBuilder();
-                for (int i = 0; i < params.length; i += 2) {
-                    query.append(i == 0 ? "?" : "&").append(params[i]).append('=')
-                            .append(URLEncoder.encode(params[i + 1], StandardCharsets.UTF_8));
-                }
-                HttpURLConnection connection = (HttpURLConnection) new URL(NetConst.base_url + path + query).openConnection();
-                connection.setRequestMethod("POST");
-                if (cookie != null) {
-                    connection.setRequestProperty("Cookie", cookie);
-                }
-                String setCookie = connection.getHeaderField("Set-Cookie");
-                if (setCookie != null) {
-                    cookie = setCookie.split(";")[0];
-                }
-                try (InputStream in = connection.getInputStream()) {
-                    return new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), Map.class);
-                }
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        }
     }
 
     /** The text of the latest toast (ToastUtils shows it in a view of its own). */

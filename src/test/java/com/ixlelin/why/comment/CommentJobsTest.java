@@ -56,7 +56,7 @@ public class CommentJobsTest {
 
     @Before
     public void enableClicks() {
-        Users.enableClicks();
+        com.ixlelin.why.Server.enableClicks();
     }
 
     @After

@@ -51,7 +51,7 @@ public class CommentRulesTest {
 
     @Before
     public void enableClicks() {
-        Users.enableClicks();
+        com.ixlelin.why.Server.enableClicks();
     }
 
     @After

@@ -9,30 +9,15 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.hyphenate.EMCallBack;
-import com.hyphenate.chat.EMClient;
 import com.ixlelin.why.R;
 import com.ixlelin.why.Server;
-import com.ixlelin.why.app.MyApplication;
 import com.ixlelin.why.ui.activity.hudong.ui.CommentAndFavortActivity;
-import com.ixlelin.why.net.RequestNormalService;
-import com.ixlelin.why.ui.model.LoginModel;
 import com.ixlelin.why.utils.Md5Utils;
-import com.ixlelin.why.utils.PrefsUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import java.io.InputStream;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -76,38 +61,17 @@ class Users {
 
     /** Logs the app in as this account. */
     static Map<String, Object> loginApp(Map<String, Object> user) {
-        String tel = (String) user.get("userTel");
-        LoginModel model = RequestNormalService.normalApi.userLoginNew(tel, Md5Utils.MD5(PASSWORD), "uuid", "", "0", "android", "1")
-                .toBlocking().first();
-        MyApplication.getInstance().setLogin(true);
-        MyApplication.getInstance().setLoginModel(model);
-        PrefsUtils.INSTANCE.put("userTel", tel);
-        PrefsUtils.INSTANCE.put("codePassword", Md5Utils.MD5(PASSWORD));
-        PrefsUtils.INSTANCE.put("userId", model.getOBJECT().getUserId());
-        EMClient.getInstance().login(model.getOBJECT().getUserEasemobId(), model.getOBJECT().getUserEasemobPassword(), new EMCallBack() {
-            @Override
-            public void onSuccess() {
-            }
-
-            @Override
-            public void onError(int code, String error) {
-            }
-
-            @Override
-            public void onProgress(int progress, String status) {
-            }
-        });
+        Server.loginApp((String) user.get("userTel"), Md5Utils.MD5(PASSWORD));
         return user;
     }
 
     /** Another user, acting on the server through a session of its own (not the app's). */
-    static class Party {
+    static class Party extends Server.Session {
         final Map<String, Object> user;
-        private String cookie;
 
         Party(Map<String, Object> user) {
+            super((String) user.get("userTel"), Md5Utils.MD5(PASSWORD));
             this.user = user;
-            call("security/userLoginNew.do", "userTel", (String) user.get("userTel"), "userPassword", Md5Utils.MD5(PASSWORD), "uuid", "uuid");
         }
 
         String name() {
@@ -147,30 +111,6 @@ class Users {
             return (String) ((Map<String, Object>) answer.get("OBJECT")).get("evaId");
         }
 
-        @SuppressWarnings("unchecked")
-        Map<String, Object> call(String path, String... params) {
-            try {
-                StringBuilder query = new StringBuilder();
-                for (int i = 0; i < params.length; i += 2) {
-                    query.append(i == 0 ? "?" : "&").append(params[i]).append('=')
-                            .append(URLEncoder.encode(params[i + 1], StandardCharsets.UTF_8));
-                }
-                HttpURLConnection connection = (HttpURLConnection) new URL(com.ixlelin.why.net.NetConst.base_url + path + query).openConnection();
-                connection.setRequestMethod("POST");
-                if (cookie != null) {
-                    connection.setRequestProperty("Cookie", cookie);
-                }
-                String setCookie = connection.getHeaderField("Set-Cookie");
-                if (setCookie != null) {
-                    cookie = setCookie.split(";")[0];
-                }
-                try (InputStream in = connection.getInputStream()) {
-                    return new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), Map.class);
-                }
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        }
     }
 
     /**
@@ -180,20 +120,6 @@ class Users {
     static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /**
-     * Lets ButterKnife's debouncing listener take clicks again, in case an earlier test ended
-     * before the listener's posted re-enabling ran.
-     */
-    static void enableClicks() {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** The text of the latest toast (ToastUtils shows it in a view of its own). */

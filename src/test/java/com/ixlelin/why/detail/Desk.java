@@ -8,16 +8,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.hyphenate.EMCallBack;
-import com.hyphenate.chat.EMClient;
 import com.ixlelin.why.R;
 import com.ixlelin.why.Server;
-import com.ixlelin.why.app.MyApplication;
-import com.ixlelin.why.net.RequestNormalService;
 import com.ixlelin.why.server.Prices;
 import com.ixlelin.why.ui.activity.main.DetailsActivity;
-import com.ixlelin.why.ui.model.LoginModel;
 import com.ixlelin.why.utils.Md5Utils;
 import com.ixlelin.why.utils.PrefsUtils;
 
@@ -26,11 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -68,26 +57,7 @@ class Desk {
 
     /** Logs the app in as this account, the chat client too. */
     static void loginApp(Party party) {
-        String tel = party.tel();
-        LoginModel model = RequestNormalService.normalApi.userLoginNew(tel, Md5Utils.MD5(PASSWORD), "uuid", "", "0", "android", "1")
-                .toBlocking().first();
-        MyApplication.getInstance().setLogin(true);
-        MyApplication.getInstance().setLoginModel(model);
-        PrefsUtils.INSTANCE.put("userTel", tel);
-        PrefsUtils.INSTANCE.put("userId", model.getOBJECT().getUserId());
-        EMClient.getInstance().login(model.getOBJECT().getUserEasemobId(), model.getOBJECT().getUserEasemobPassword(), new EMCallBack() {
-            @Override
-            public void onSuccess() {
-            }
-
-            @Override
-            public void onError(int code, String error) {
-            }
-
-            @Override
-            public void onProgress(int progress, String status) {
-            }
-        });
+        Server.loginApp(party.tel(), Md5Utils.MD5(PASSWORD));
     }
 
     /** Opens the details screen of the product the way the price list does, and lets it load. */
@@ -134,13 +104,12 @@ class Desk {
     }
 
     /** A user acting on the server through a session of its own (not the app's). */
-    static class Party {
+    static class Party extends Server.Session {
         final Map<String, Object> user;
-        private String cookie;
 
         Party(Map<String, Object> user) {
+            super((String) user.get("userTel"), Md5Utils.MD5(PASSWORD));
             this.user = user;
-            call("security/userLoginNew.do", "userTel", tel(), "userPassword", Md5Utils.MD5(PASSWORD), "uuid", "uuid");
         }
 
         String tel() {
@@ -165,29 +134,5 @@ class Desk {
             return (String) ((Map<String, Object>) answer.get("OBJECT")).get("evaId");
         }
 
-        @SuppressWarnings("unchecked")
-        Map<String, Object> call(String path, String... params) {
-            try {
-                StringBuilder query = new StringBuilder();
-                for (int i = 0; i < params.length; i += 2) {
-                    query.append(i == 0 ? "?" : "&").append(params[i]).append('=')
-                            .append(URLEncoder.encode(params[i + 1], StandardCharsets.UTF_8));
-                }
-                HttpURLConnection connection = (HttpURLConnection) new URL(com.ixlelin.why.net.NetConst.base_url + path + query).openConnection();
-                connection.setRequestMethod("POST");
-                if (cookie != null) {
-                    connection.setRequestProperty("Cookie", cookie);
-                }
-                String setCookie = connection.getHeaderField("Set-Cookie");
-                if (setCookie != null) {
-                    cookie = setCookie.split(";")[0];
-                }
-                try (InputStream in = connection.getInputStream()) {
-                    return new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), Map.class);
-                }
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        }
     }
 }

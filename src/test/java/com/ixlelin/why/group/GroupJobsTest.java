@@ -24,8 +24,6 @@ import com.hyphenate.chat.EMTextMessageBody;
 import com.ixlelin.why.R;
 import com.ixlelin.why.Server;
 import com.ixlelin.why.red.RedSupport;
-import com.ixlelin.why.server.Groups;
-import com.ixlelin.why.server.Prices;
 import com.ixlelin.why.server.Trade;
 import com.ixlelin.why.ui.activity.groupchat.ChatGropContactActivity;
 import com.ixlelin.why.ui.activity.groupchat.GroupChatActivity;
@@ -40,7 +38,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Arrays;
 import java.util.Map;
 
 /**
@@ -80,8 +77,7 @@ public class GroupJobsTest {
         String owner = named("群主");
         String me = named("张三");
         String other = named("安琪");
-        String groupId = "g" + RedSupport.tel();
-        Groups.create(groupId, "房友群", owner, Arrays.asList(me, other));
+        String groupId = RedSupport.group(owner, me, other);
         login(me);
         RedSupport.chatLogin(user(me));
         // The app starts its chat service on login; it passes the group's messages to the open chat.
@@ -135,8 +131,7 @@ public class GroupJobsTest {
         String an = named("安琪");
         String bob = named("bob");
         String li = named("李四");
-        String groupId = "g" + RedSupport.tel();
-        Groups.create(groupId, "房友群", owner, Arrays.asList(zhang, an, bob, li));
+        String groupId = RedSupport.group(owner, zhang, an, bob, li);
         login(zhang);
         ChatGropContactActivity contacts = Robolectric.buildActivity(ChatGropContactActivity.class,
                 new Intent().putExtra("groupId", groupId)).setup().get();
@@ -160,8 +155,7 @@ public class GroupJobsTest {
     public void setNicknameInGroup() {
         String owner = named("群主");
         String me = named("张三");
-        String groupId = "g" + RedSupport.tel();
-        Groups.create(groupId, "房友群", owner, Arrays.asList(me));
+        String groupId = RedSupport.group(owner, me);
         login(me);
         GroupSetNicknameActivity nickname = Robolectric.buildActivity(GroupSetNicknameActivity.class,
                 new Intent().putExtra("groupId", groupId).putExtra("group_nickname", "张三")).setup().get();
@@ -178,8 +172,7 @@ public class GroupJobsTest {
     public void ownerMutesMember() throws Exception {
         String owner = named("群主");
         String member = named("张三");
-        String groupId = "g" + RedSupport.tel();
-        Groups.create(groupId, "房友群", owner, Arrays.asList(member));
+        String groupId = RedSupport.group(owner, member);
         login(owner);
         String memberId = (String) user(member).get("userEasemobId");
         GroupSetForbid forbid = Robolectric.buildActivity(GroupSetForbid.class, new Intent().putExtra("groupId", groupId)
@@ -195,8 +188,7 @@ public class GroupJobsTest {
     public void heldCodesWithGroupChatsAbove() {
         String owner = named("群主");
         String me = named("张三");
-        String groupId = "g" + RedSupport.tel();
-        Groups.create(groupId, "房友群", owner, Arrays.asList(me));
+        String groupId = RedSupport.group(owner, me);
         String code = RedSupport.product();
         Trade.give(me, code, 5, "10.00");
         login(me);
@@ -237,8 +229,7 @@ public class GroupJobsTest {
     public void ownerPostsGroupNotice() {
         String owner = named("群主");
         String member = named("张三");
-        String groupId = "g" + RedSupport.tel();
-        Groups.create(groupId, "房友群", owner, Arrays.asList(member));
+        String groupId = RedSupport.group(owner, member);
         login(owner);
         com.ixlelin.why.ui.activity.groupchat.GroupSetNotifyActivity notice = Robolectric.buildActivity(
                 com.ixlelin.why.ui.activity.groupchat.GroupSetNotifyActivity.class, new Intent().putExtra("groupId", groupId)
@@ -257,8 +248,7 @@ public class GroupJobsTest {
     public void groupDetailsShowMembersAndLeaveTheGroup() {
         String owner = named("群主");
         String me = named("张三");
-        String groupId = "g" + RedSupport.tel();
-        Groups.create(groupId, "房友群", owner, Arrays.asList(me));
+        String groupId = RedSupport.group(owner, me);
         login(me);
         RedSupport.chatLogin(user(me));
         GroupChatActivity chat = Robolectric.buildActivity(GroupChatActivity.class, new Intent().putExtra("userId", groupId)).setup().get();
@@ -282,8 +272,7 @@ public class GroupJobsTest {
     public void emoticonPickedFromPanelIsSent() {
         String owner = named("群主");
         String me = named("张三");
-        String groupId = "g" + RedSupport.tel();
-        Groups.create(groupId, "房友群", owner, Arrays.asList(me));
+        String groupId = RedSupport.group(owner, me);
         login(me);
         RedSupport.chatLogin(user(me));
         GroupChatActivity chat = Robolectric.buildActivity(GroupChatActivity.class, new Intent().putExtra("userId", groupId)).setup().visible().get();
@@ -304,8 +293,7 @@ public class GroupJobsTest {
         String owner = named("群主");
         String me = named("张三");
         String other = named("安琪");
-        String groupId = "g" + RedSupport.tel();
-        Groups.create(groupId, "房友群", owner, Arrays.asList(me, other));
+        String groupId = RedSupport.group(owner, me, other);
         login(me);
         RedSupport.chatLogin(user(me));
         com.ixlelin.why.ui.activity.chat.MessageActivity messages = Robolectric.buildActivity(com.ixlelin.why.ui.activity.chat.MessageActivity.class).setup().get();

@@ -17,7 +17,6 @@ import com.ixlelin.why.R;
 import com.ixlelin.why.Server;
 import com.ixlelin.why.red.RedSupport;
 import com.ixlelin.why.net.RequestNormalService;
-import com.ixlelin.why.server.Groups;
 import com.ixlelin.why.ui.activity.groupchat.GroupChatActivity;
 import com.ixlelin.why.ui.model.GroupMemberModel;
 import com.ixlelin.why.widget.chatcontact.CharacterParser;
@@ -29,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -58,8 +56,7 @@ public class GroupRulesTest {
     public void onlyTheOwnerMentionsEverybody() {
         String owner = named("群主");
         String member = named("张三");
-        String groupId = "g" + RedSupport.tel();
-        Groups.create(groupId, "房友群", owner, Arrays.asList(member));
+        String groupId = RedSupport.group(owner, member);
         assertEquals("@所有人", send(owner, groupId, "@所有人 今晚开会").getStringAttribute("isAtMessage", ""));
         assertEquals("", send(member, groupId, "@所有人 今晚开会").getStringAttribute("isAtMessage", ""));
     }
@@ -89,8 +86,7 @@ public class GroupRulesTest {
         String owner = named("群主");
         String member = named("张三");
         String other = named("李四");
-        String groupId = "g" + RedSupport.tel();
-        Groups.create(groupId, "房友群", owner, Arrays.asList(member, other));
+        String groupId = RedSupport.group(owner, member, other);
         String otherId = (String) Server.get().users.get(other).get("userEasemobId");
         login(member);
         assertEquals("只有群主可以禁言", RequestNormalService.normalApi.muteGroup(groupId, "1", otherId, 600000L, "李四", "10分钟")

@@ -17,13 +17,9 @@ import com.ixlelin.why.ui.model.LoginModel;
 import com.ixlelin.why.utils.Md5Utils;
 import com.ixlelin.why.utils.PrefsUtils;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
 
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -89,13 +85,7 @@ class Logins {
      * posted in an earlier test is lost with that test's looper.
      */
     static void click(Activity activity, int id) {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        Server.enableClicks();
         activity.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
     }

@@ -12,6 +12,7 @@ import com.ixlelin.why.R;
 import com.ixlelin.why.Server;
 import com.ixlelin.why.app.MyApplication;
 import com.ixlelin.why.net.RequestNormalService;
+import com.ixlelin.why.server.Groups;
 import com.ixlelin.why.server.Prices;
 import com.ixlelin.why.server.Trade;
 import com.ixlelin.why.ui.model.GrapRedModel;
@@ -23,11 +24,9 @@ import com.ixlelin.why.widget.keyboard.Keyboard;
 
 import org.robolectric.shadows.ShadowToast;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -59,6 +58,13 @@ public final class RedSupport {
         Prices.publish(code, "房" + code, "10.00", 100000);
         Prices.open(code);
         return code;
+    }
+
+    /** A group named 房友群 of the owner and the members, as the operator makes it; answers its id. */
+    public static String group(String owner, String... members) {
+        String groupId = "g" + tel();
+        Groups.create(groupId, "房友群", owner, Arrays.asList(members));
+        return groupId;
     }
 
     /** An account with the given name. */
@@ -107,15 +113,7 @@ public final class RedSupport {
         PrefsUtils.INSTANCE.put("userTel", tel);
         PrefsUtils.INSTANCE.put("codePassword", Md5Utils.MD5(PASSWORD));
         PrefsUtils.INSTANCE.put("2hour", 0L);
-        // ButterKnife's click guard is static: a re-enable an earlier test never ran would eat
-        // the first tap here.
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        Server.enableClicks();
     }
 
     /** Logs the account into the chat service stand-in, as the app does after its own login. */

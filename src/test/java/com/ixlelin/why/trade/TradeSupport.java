@@ -23,9 +23,6 @@ import com.ixlelin.why.widget.keyboard.Keyboard;
 
 import org.robolectric.shadows.ShadowToast;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -88,15 +85,7 @@ final class TradeSupport {
         PrefsUtils.INSTANCE.put("codePassword", Md5Utils.MD5(PASSWORD));
         PrefsUtils.INSTANCE.put("2hour", 0L);
         DepositoryFragment.isRefresh = true;
-        // ButterKnife's click guard is static: a re-enable an earlier test never ran would eat
-        // the first tap here.
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        Server.enableClicks();
     }
 
     /** A product the operator published at the price and opened for trading. */

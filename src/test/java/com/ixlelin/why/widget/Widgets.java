@@ -14,11 +14,8 @@ import com.ixlelin.why.ui.model.LoginModel;
 import com.ixlelin.why.utils.Md5Utils;
 import com.ixlelin.why.utils.PrefsUtils;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -51,13 +48,7 @@ class Widgets {
      * opened first, since a re-enable posted in an earlier test is lost with that test's looper.
      */
     static void click(View view) {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        Server.enableClicks();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
