@@ -129,11 +129,7 @@ public class Booking {
             return StubServer.ok(info);
         });
 
-        server.on("wxBookingInvestors.do", call -> {
-            Map<String, Object> user = call.user();
-            if (user == null) {
-                return StubServer.sessionGone();
-            }
+        server.onUser("wxBookingInvestors.do", (call, user) -> {
             synchronized (Booking.class) {
                 Prices.Product product = Prices.products.get(call.param("investorsCode"));
                 if (product == null || !houses.containsKey(product.code)) {
@@ -179,11 +175,7 @@ public class Booking {
             }
         });
 
-        server.on("fastPaymentBooking.do", call -> {
-            Map<String, Object> user = call.user();
-            if (user == null) {
-                return StubServer.sessionGone();
-            }
+        server.onUser("fastPaymentBooking.do", (call, user) -> {
             synchronized (Booking.class) {
                 Stay stay = mine(user, call.param("bookingId"));
                 if (stay == null) {
@@ -203,11 +195,7 @@ public class Booking {
             }
         });
 
-        server.on("queryOrderList.do", call -> {
-            Map<String, Object> user = call.user();
-            if (user == null) {
-                return StubServer.sessionGone();
-            }
+        server.onUser("queryOrderList.do", (call, user) -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             synchronized (Booking.class) {
                 for (int i = stays.size() - 1; i >= 0; i--) {
@@ -222,22 +210,14 @@ public class Booking {
             return StubServer.list(new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size))));
         });
 
-        server.on("queryBookingDetails.do", call -> {
-            Map<String, Object> user = call.user();
-            if (user == null) {
-                return StubServer.sessionGone();
-            }
+        server.onUser("queryBookingDetails.do", (call, user) -> {
             synchronized (Booking.class) {
                 Stay stay = mine(user, call.param("bookingId"));
                 return stay == null ? StubServer.fail("订单不存在") : StubServer.ok(view(stay));
             }
         });
 
-        server.on("cancelBooking.do", call -> {
-            Map<String, Object> user = call.user();
-            if (user == null) {
-                return StubServer.sessionGone();
-            }
+        server.onUser("cancelBooking.do", (call, user) -> {
             synchronized (Booking.class) {
                 Stay stay = mine(user, call.param("bookingId"));
                 if (stay == null) {
@@ -253,11 +233,7 @@ public class Booking {
             }
         });
 
-        server.on("completeBooking.do", call -> {
-            Map<String, Object> user = call.user();
-            if (user == null) {
-                return StubServer.sessionGone();
-            }
+        server.onUser("completeBooking.do", (call, user) -> {
             synchronized (Booking.class) {
                 Stay stay = mine(user, call.param("bookingId"));
                 if (stay == null) {
@@ -273,11 +249,7 @@ public class Booking {
             }
         });
 
-        server.on("investorsEvaluate.do", call -> {
-            Map<String, Object> user = call.user();
-            if (user == null) {
-                return StubServer.sessionGone();
-            }
+        server.onUser("investorsEvaluate.do", (call, user) -> {
             synchronized (Booking.class) {
                 Stay stay = mine(user, call.param("bookingId"));
                 if (stay == null || !stay.code.equals(call.param("investorsCode"))) {
@@ -296,21 +268,13 @@ public class Booking {
             }
         });
 
-        server.on("queryUserGuest.do", call -> {
-            Map<String, Object> user = call.user();
-            if (user == null) {
-                return StubServer.sessionGone();
-            }
+        server.onUser("queryUserGuest.do", (call, user) -> {
             synchronized (Booking.class) {
                 return StubServer.list(new ArrayList<>(guests.getOrDefault((String) user.get("userTel"), new ArrayList<>())));
             }
         });
 
-        server.on("addUserGuest.do", call -> {
-            Map<String, Object> user = call.user();
-            if (user == null) {
-                return StubServer.sessionGone();
-            }
+        server.onUser("addUserGuest.do", (call, user) -> {
             String refused = checkGuest(call);
             if (refused != null) {
                 return StubServer.fail(refused);
@@ -328,11 +292,7 @@ public class Booking {
             return answer;
         });
 
-        server.on("modifyUserGuest.do", call -> {
-            Map<String, Object> user = call.user();
-            if (user == null) {
-                return StubServer.sessionGone();
-            }
+        server.onUser("modifyUserGuest.do", (call, user) -> {
             String refused = checkGuest(call);
             if (refused != null) {
                 return StubServer.fail(refused);

@@ -54,11 +54,7 @@ public class Chat {
     static void register(StubServer server) {
         Chat.server = server;
 
-        server.on("miaochatSend.do", call -> {
-            Map<String, Object> user = call.user();
-            if (user == null) {
-                return StubServer.sessionGone();
-            }
+        server.onUser("miaochatSend.do", (call, user) -> {
             Map<String, Object> accepter = byId(call.param("accepter"));
             if (accepter == null) {
                 return StubServer.fail("对方不存在");
@@ -68,11 +64,7 @@ public class Chat {
                     messageId.isEmpty() ? null : messageId);
         });
 
-        server.on("getMiaochatLog.do", call -> {
-            Map<String, Object> user = call.user();
-            if (user == null) {
-                return StubServer.sessionGone();
-            }
+        server.onUser("getMiaochatLog.do", (call, user) -> {
             String me = (String) user.get("userId");
             String other = call.param("investors_user_id");
             List<Record> between = new ArrayList<>();
@@ -96,11 +88,7 @@ public class Chat {
             return StubServer.list(rows);
         });
 
-        server.on("miaochatRead.do", call -> {
-            Map<String, Object> user = call.user();
-            if (user == null) {
-                return StubServer.sessionGone();
-            }
+        server.onUser("miaochatRead.do", (call, user) -> {
             Record record = find(call.param("messageId"));
             if (record == null || !record.accepter.equals(user.get("userId"))) {
                 return StubServer.fail("消息不存在");
@@ -120,11 +108,7 @@ public class Chat {
             return StubServer.ok(row(record, (String) user.get("userId")));
         });
 
-        server.on("getMiaochatList.do", call -> {
-            Map<String, Object> user = call.user();
-            if (user == null) {
-                return StubServer.sessionGone();
-            }
+        server.onUser("getMiaochatList.do", (call, user) -> {
             String me = (String) user.get("userId");
             Map<String, Map<String, Object>> byOther = new LinkedHashMap<>();
             for (int i = records.size() - 1; i >= 0; i--) {
@@ -157,11 +141,7 @@ public class Chat {
             return StubServer.list(new ArrayList<>(byOther.values()));
         });
 
-        server.on("getMiaoNoticeLog.do", call -> {
-            Map<String, Object> user = call.user();
-            if (user == null) {
-                return StubServer.sessionGone();
-            }
+        server.onUser("getMiaoNoticeLog.do", (call, user) -> {
             List<Map<String, Object>> mine = notices.getOrDefault((String) user.get("userId"), new ArrayList<>());
             int pageSize = Math.max(1, number(call.param("pageSize")));
             int from = (Math.max(1, number(call.param("currentPage"))) - 1) * pageSize;

@@ -86,11 +86,7 @@ class Comments {
             return StubServer.list(found);
         });
 
-        server.on("InvestorsEvaluate.do", call -> {
-            Map<String, Object> user = call.user();
-            if (user == null) {
-                return StubServer.sessionGone();
-            }
+        server.onUser("InvestorsEvaluate.do", (call, user) -> {
             String content = call.param("content").trim();
             if (content.isEmpty()) {
                 return StubServer.fail("评论内容不能为空");
@@ -131,11 +127,7 @@ class Comments {
             return StubServer.ok(made);
         });
 
-        server.on("likeInvestorsEvaluate.do", call -> {
-            Map<String, Object> user = call.user();
-            if (user == null) {
-                return StubServer.sessionGone();
-            }
+        server.onUser("likeInvestorsEvaluate.do", (call, user) -> {
             Evaluation evaluation = find(evaluations, call.param("evaId"));
             if (evaluation == null) {
                 return StubServer.fail("该评论已删除");
@@ -158,11 +150,7 @@ class Comments {
             return StubServer.ok(null);
         });
 
-        server.on("deleteInvestorsEvaluate.do", call -> {
-            Map<String, Object> user = call.user();
-            if (user == null) {
-                return StubServer.sessionGone();
-            }
+        server.onUser("deleteInvestorsEvaluate.do", (call, user) -> {
             String evaId = call.param("evaId");
             Evaluation evaluation = find(evaluations, evaId);
             if (evaluation != null) {
@@ -186,11 +174,7 @@ class Comments {
             return StubServer.fail("该评论已删除");
         });
 
-        server.on("queryMyEvaReply.do", call -> {
-            Map<String, Object> user = call.user();
-            if (user == null) {
-                return StubServer.sessionGone();
-            }
+        server.onUser("queryMyEvaReply.do", (call, user) -> {
             String me = userId(user);
             List<Object[]> toMe = new ArrayList<>();
             for (Evaluation parent : evaluations) {
@@ -225,11 +209,7 @@ class Comments {
             return StubServer.list(page);
         });
 
-        server.on("queryMyEvaLiked.do", call -> {
-            Map<String, Object> user = call.user();
-            if (user == null) {
-                return StubServer.sessionGone();
-            }
+        server.onUser("queryMyEvaLiked.do", (call, user) -> {
             String me = userId(user);
             List<Object[]> ofMine = new ArrayList<>();
             for (Evaluation evaluation : evaluations) {

@@ -71,11 +71,7 @@ public class Groups {
         Groups.server = server;
 
         // The members (owner first as the group holds them) and the user's own place in the group.
-        server.on("queryGroupMember.do", call -> {
-            Map<String, Object> user = call.user();
-            if (user == null) {
-                return StubServer.sessionGone();
-            }
+        server.onUser("queryGroupMember.do", (call, user) -> {
             Group group = groups.get(call.param("groupId"));
             String tel = (String) user.get("userTel");
             if (group == null || !group.members.contains(tel)) {
@@ -103,11 +99,7 @@ public class Groups {
         });
 
         // type "1" mutes a member for muteDuration milliseconds, "2" lifts it; the owner only.
-        server.on("groupMute.do", call -> {
-            Map<String, Object> user = call.user();
-            if (user == null) {
-                return StubServer.sessionGone();
-            }
+        server.onUser("groupMute.do", (call, user) -> {
             Group group = groups.get(call.param("groupId"));
             if (group == null || !group.ownerTel.equals(user.get("userTel"))) {
                 return StubServer.fail("只有群主可以禁言");
@@ -118,11 +110,7 @@ public class Groups {
         });
 
         // type "0" sets the user's nickname in the group; "23" the group's notice (the owner only).
-        server.on("updateGroupInfo.do", call -> {
-            Map<String, Object> user = call.user();
-            if (user == null) {
-                return StubServer.sessionGone();
-            }
+        server.onUser("updateGroupInfo.do", (call, user) -> {
             Group group = groups.get(call.param("groupId"));
             String tel = (String) user.get("userTel");
             if (group == null || !group.members.contains(tel)) {
@@ -143,11 +131,7 @@ public class Groups {
         });
 
         // type "0" leaves the group's chat, "1" comes back.
-        server.on("transGroupActive.do", call -> {
-            Map<String, Object> user = call.user();
-            if (user == null) {
-                return StubServer.sessionGone();
-            }
+        server.onUser("transGroupActive.do", (call, user) -> {
             Group group = groups.get(call.param("groupId"));
             String tel = (String) user.get("userTel");
             if (group == null || !group.members.contains(tel)) {
@@ -162,11 +146,7 @@ public class Groups {
         });
 
         // The groups whose chat the user is in (not left), as the header of the codes list shows them.
-        server.on("queryBlockGroups.do", call -> {
-            Map<String, Object> user = call.user();
-            if (user == null) {
-                return StubServer.sessionGone();
-            }
+        server.onUser("queryBlockGroups.do", (call, user) -> {
             String tel = (String) user.get("userTel");
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Group group : groups.values()) {
@@ -181,11 +161,7 @@ public class Groups {
         });
 
         // The products the user holds: all of them for "2" (chat), the bookable ones for "0".
-        server.on("queryExistingInvestors.do", call -> {
-            Map<String, Object> user = call.user();
-            if (user == null) {
-                return StubServer.sessionGone();
-            }
+        server.onUser("queryExistingInvestors.do", (call, user) -> {
             String status = call.param("investorsSaidStatus");
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Prices.Product product : Prices.products.values()) {

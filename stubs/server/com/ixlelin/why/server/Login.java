@@ -162,11 +162,7 @@ public class Login {
             return StubServer.ok(StubServer.publicView(user));
         });
 
-        server.on("checkVerificationCode.do", call -> {
-            Map<String, Object> user = call.user();
-            if (user == null) {
-                return StubServer.sessionGone();
-            }
+        server.onUser("checkVerificationCode.do", (call, user) -> {
             if (call.param("veryCode").isEmpty() || !call.param("veryCode").equals(sentCode((String) user.get("userTel"), "3"))) {
                 return StubServer.fail("验证码错误");
             }
@@ -174,11 +170,7 @@ public class Login {
         });
 
         // type 1 sets, 2 changes, 3 recovers with the SMS code, 4 checks the pay password
-        server.on("security/userPayPassword.do", call -> {
-            Map<String, Object> user = call.user();
-            if (user == null) {
-                return StubServer.sessionGone();
-            }
+        server.onUser("security/userPayPassword.do", (call, user) -> {
             String type = call.param("type");
             if ("4".equals(type) || "2".equals(type)) {
                 if (user.get("payPassword") == null || !user.get("payPassword").equals(call.param("oldPayPassword"))) {
@@ -205,11 +197,7 @@ public class Login {
             return StubServer.ok(null);
         });
 
-        server.on("queryUserDeviceInfo.do", call -> {
-            Map<String, Object> user = call.user();
-            if (user == null) {
-                return StubServer.sessionGone();
-            }
+        server.onUser("queryUserDeviceInfo.do", (call, user) -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> device : devices.getOrDefault(user, new ArrayList<>())) {
                 Map<String, Object> view = new LinkedHashMap<>(device);
@@ -219,11 +207,7 @@ public class Login {
             return StubServer.list(list);
         });
 
-        server.on("delUserDeviceInfo.do", call -> {
-            Map<String, Object> user = call.user();
-            if (user == null) {
-                return StubServer.sessionGone();
-            }
+        server.onUser("delUserDeviceInfo.do", (call, user) -> {
             Map<String, Object> device = device(user, call.param("infoId"));
             if (device == null) {
                 return StubServer.fail("设备不存在");
@@ -232,11 +216,7 @@ public class Login {
             return StubServer.ok(null);
         });
 
-        server.on("editUserDeviceInfo.do", call -> {
-            Map<String, Object> user = call.user();
-            if (user == null) {
-                return StubServer.sessionGone();
-            }
+        server.onUser("editUserDeviceInfo.do", (call, user) -> {
             Map<String, Object> device = device(user, call.param("infoId"));
             if (device == null) {
                 return StubServer.fail("设备不存在");
@@ -260,11 +240,7 @@ public class Login {
             return StubServer.list(list);
         });
 
-        server.on("modifyMiaochatAlert.do", call -> {
-            Map<String, Object> user = call.user();
-            if (user == null) {
-                return StubServer.sessionGone();
-            }
+        server.onUser("modifyMiaochatAlert.do", (call, user) -> {
             if (!"1".equals(call.param("type")) && !"2".equals(call.param("type"))) {
                 return StubServer.fail("参数错误");
             }

@@ -33,11 +33,7 @@ public class Money {
     private static int nextId = 1;
 
     static void register(StubServer server) {
-        server.on("queryTotalWorth.do", call -> {
-            Map<String, Object> user = call.user();
-            if (user == null) {
-                return StubServer.sessionGone();
-            }
+        server.onUser("queryTotalWorth.do", (call, user) -> {
             BigDecimal recharged = total(user, RECHARGE, "充值", "已到账");
             BigDecimal withdrawn = total(user, RECHARGE, "提现", null).negate();
             Map<String, Object> person = new LinkedHashMap<>();
@@ -50,11 +46,7 @@ public class Money {
             return StubServer.ok(person);
         });
 
-        server.on("userModifyMessage.do", call -> {
-            Map<String, Object> user = call.user();
-            if (user == null) {
-                return StubServer.sessionGone();
-            }
+        server.onUser("userModifyMessage.do", (call, user) -> {
             String content = call.param("content").trim();
             if (content.isEmpty()) {
                 return StubServer.fail("内容不能为空");
@@ -72,11 +64,7 @@ public class Money {
             return StubServer.ok(null);
         });
 
-        server.on("fileupload.do", call -> {
-            Map<String, Object> user = call.user();
-            if (user == null) {
-                return StubServer.sessionGone();
-            }
+        server.onUser("fileupload.do", (call, user) -> {
             if (call.file == null || call.file.length == 0) {
                 return StubServer.fail("请选择文件");
             }
@@ -89,11 +77,7 @@ public class Money {
 
         // The purse, with what the withdraw screen reads too: what may be withdrawn and the
         // default card.
-        server.on("queryUserPurse.do", call -> {
-            Map<String, Object> user = call.user();
-            if (user == null) {
-                return StubServer.sessionGone();
-            }
+        server.onUser("queryUserPurse.do", (call, user) -> {
             Map<String, Object> purse = new LinkedHashMap<>();
             purse.put("userPurse", money(purse(user)));
             purse.put("withDrawMoney", money(purse(user)));
@@ -103,16 +87,9 @@ public class Money {
             return StubServer.ok(purse);
         });
 
-        server.on("userBoundBankCardList.do", call -> {
-            Map<String, Object> user = call.user();
-            return user == null ? StubServer.sessionGone() : StubServer.list(cards(user));
-        });
+        server.onUser("userBoundBankCardList.do", (call, user) -> StubServer.list(cards(user)));
 
-        server.on("addUserBankCard.do", call -> {
-            Map<String, Object> user = call.user();
-            if (user == null) {
-                return StubServer.sessionGone();
-            }
+        server.onUser("addUserBankCard.do", (call, user) -> {
             String error = checkCard(call);
             if (error != null) {
                 return StubServer.fail(error);
@@ -130,11 +107,7 @@ public class Money {
             return StubServer.ok(null);
         });
 
-        server.on("updateBankCard.do", call -> {
-            Map<String, Object> user = call.user();
-            if (user == null) {
-                return StubServer.sessionGone();
-            }
+        server.onUser("updateBankCard.do", (call, user) -> {
             Map<String, Object> card = card(user, call.param("bankId"));
             if (card == null) {
                 return StubServer.fail("账号不存在");
@@ -149,11 +122,7 @@ public class Money {
             return StubServer.ok(null);
         });
 
-        server.on("deleteUserBankCard.do", call -> {
-            Map<String, Object> user = call.user();
-            if (user == null) {
-                return StubServer.sessionGone();
-            }
+        server.onUser("deleteUserBankCard.do", (call, user) -> {
             Map<String, Object> card = card(user, call.param("bankId"));
             if (card == null) {
                 return StubServer.fail("账号不存在");
@@ -165,11 +134,7 @@ public class Money {
             return StubServer.ok(null);
         });
 
-        server.on("updateBankIsDefault.do", call -> {
-            Map<String, Object> user = call.user();
-            if (user == null) {
-                return StubServer.sessionGone();
-            }
+        server.onUser("updateBankIsDefault.do", (call, user) -> {
             Map<String, Object> card = card(user, call.param("bankId"));
             if (card == null) {
                 return StubServer.fail("账号不存在");
@@ -178,11 +143,7 @@ public class Money {
             return StubServer.list(cards(user));
         });
 
-        server.on("security/OrderReservationsCharge.do", call -> {
-            Map<String, Object> user = call.user();
-            if (user == null) {
-                return StubServer.sessionGone();
-            }
+        server.onUser("security/OrderReservationsCharge.do", (call, user) -> {
             BigDecimal amount = amount(call.param("rechargeMoney"));
             if (amount == null || amount.compareTo(new BigDecimal("0.01")) < 0) {
                 return StubServer.fail("充值金额不正确");
@@ -195,11 +156,7 @@ public class Money {
             return StubServer.ok(pay);
         });
 
-        server.on("security/orderCharge.do", call -> {
-            Map<String, Object> user = call.user();
-            if (user == null) {
-                return StubServer.sessionGone();
-            }
+        server.onUser("security/orderCharge.do", (call, user) -> {
             BigDecimal amount = amount(call.param("rechargeMoney"));
             if (amount == null || amount.compareTo(new BigDecimal("0.01")) < 0) {
                 return StubServer.fail("充值金额不正确");
@@ -216,11 +173,7 @@ public class Money {
             return StubServer.ok(pay);
         });
 
-        server.on("security/verifyPayPassword.do", call -> {
-            Map<String, Object> user = call.user();
-            if (user == null) {
-                return StubServer.sessionGone();
-            }
+        server.onUser("security/verifyPayPassword.do", (call, user) -> {
             if (user.get("payPassword") == null) {
                 return StubServer.fail("请先设置支付密码");
             }
@@ -231,11 +184,7 @@ public class Money {
         });
 
         // The code is the one the server last sent to the account's phone, kept as "smsCode".
-        server.on("security/newUserWithdraw.do", call -> {
-            Map<String, Object> user = call.user();
-            if (user == null) {
-                return StubServer.sessionGone();
-            }
+        server.onUser("security/newUserWithdraw.do", (call, user) -> {
             if (user.get("smsCode") == null || !user.get("smsCode").equals(call.param("veryCode"))) {
                 return StubServer.fail("验证码错误");
             }
@@ -263,11 +212,7 @@ public class Money {
             return StubServer.ok(null);
         });
 
-        server.on("orderRecord.do", call -> {
-            Map<String, Object> user = call.user();
-            if (user == null) {
-                return StubServer.sessionGone();
-            }
+        server.onUser("orderRecord.do", (call, user) -> {
             List<Map<String, Object>> chosen = new ArrayList<>();
             for (Map<String, Object> record : records(user)) {
                 if ("0".equals(call.param("type")) || record.get("type").equals(call.param("type"))) {
@@ -277,27 +222,16 @@ public class Money {
             return StubServer.list(page(chosen, call));
         });
 
-        server.on("queryUserBranchs.do", call -> {
-            Map<String, Object> user = call.user();
-            if (user == null) {
-                return StubServer.sessionGone();
-            }
+        server.onUser("queryUserBranchs.do", (call, user) -> {
             Map<String, Object> branchs = new LinkedHashMap<>();
             branchs.put("aCount", String.valueOf(referred(server, user).size()));
             branchs.put("rewardPurse", money(total(user, SHARE, null, null)));
             return StubServer.ok(branchs);
         });
 
-        server.on("queryUserBranchOne.do", call -> {
-            Map<String, Object> user = call.user();
-            return user == null ? StubServer.sessionGone() : StubServer.list(page(branchRows(user, referred(server, user)), call));
-        });
+        server.onUser("queryUserBranchOne.do", (call, user) -> StubServer.list(page(branchRows(user, referred(server, user)), call)));
 
-        server.on("queryUserBranchTwo.do", call -> {
-            Map<String, Object> user = call.user();
-            if (user == null) {
-                return StubServer.sessionGone();
-            }
+        server.onUser("queryUserBranchTwo.do", (call, user) -> {
             List<Map<String, Object>> second = new ArrayList<>();
             for (Map<String, Object> first : referred(server, user)) {
                 second.addAll(referred(server, first));

@@ -196,10 +196,7 @@ public class Prices {
             return StubServer.list(list);
         });
 
-        server.on("queryAllFavorInvestors.do", call -> {
-            if (call.user() == null) {
-                return StubServer.sessionGone();
-            }
+        server.onUser("queryAllFavorInvestors.do", (call, user) -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (String code : optionalOf((String) call.user().get("userTel"))) {
                 Product product = products.get(code);
@@ -216,10 +213,7 @@ public class Prices {
             return StubServer.list(list);
         });
 
-        server.on("favorInvestorsAdd.do", call -> {
-            if (call.user() == null) {
-                return StubServer.sessionGone();
-            }
+        server.onUser("favorInvestorsAdd.do", (call, user) -> {
             String code = call.param("investorsCode");
             List<String> codes = optionalOf((String) call.user().get("userTel"));
             if (!products.containsKey(code)) {
@@ -232,10 +226,7 @@ public class Prices {
             return StubServer.ok(null);
         });
 
-        server.on("favorInvestorsCancel.do", call -> {
-            if (call.user() == null) {
-                return StubServer.sessionGone();
-            }
+        server.onUser("favorInvestorsCancel.do", (call, user) -> {
             List<String> codes = optionalOf((String) call.user().get("userTel"));
             for (String code : call.param("investors").split(",")) {
                 codes.remove(code);
@@ -243,10 +234,7 @@ public class Prices {
             return StubServer.ok(null);
         });
 
-        server.on("favorInvestorsTop.do", call -> {
-            if (call.user() == null) {
-                return StubServer.sessionGone();
-            }
+        server.onUser("favorInvestorsTop.do", (call, user) -> {
             List<String> codes = optionalOf((String) call.user().get("userTel"));
             String code = call.param("investorsCode");
             if (!codes.remove(code)) {
@@ -256,10 +244,7 @@ public class Prices {
             return StubServer.ok(null);
         });
 
-        server.on("favorInvestorsMove.do", call -> {
-            if (call.user() == null) {
-                return StubServer.sessionGone();
-            }
+        server.onUser("favorInvestorsMove.do", (call, user) -> {
             List<String> codes = optionalOf((String) call.user().get("userTel"));
             String code = call.param("investorsCode");
             int newSort = Integer.parseInt(call.param("newSort"));

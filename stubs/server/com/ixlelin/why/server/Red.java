@@ -96,11 +96,7 @@ public class Red {
         Red.server = server;
 
         // Sets an envelope: title, kind, total units, parts, the product, and the pay password.
-        server.on("showRedEnvelop.do", call -> {
-            Map<String, Object> user = call.user();
-            if (user == null) {
-                return StubServer.sessionGone();
-            }
+        server.onUser("showRedEnvelop.do", (call, user) -> {
             if (user.get("payPassword") == null || !user.get("payPassword").equals(call.param("userPayWord"))) {
                 return StubServer.fail("支付密码错误");
             }
@@ -137,11 +133,7 @@ public class Red {
 
         // What the user sees of an envelope: code "0" can grab, "1" grabbed (seconds: the units
         // got), "2" all grabbed, "3" out of time; and the envelope's head.
-        server.on("getRedEnvelop.do", call -> {
-            Map<String, Object> user = call.user();
-            if (user == null) {
-                return StubServer.sessionGone();
-            }
+        server.onUser("getRedEnvelop.do", (call, user) -> {
             Envelope envelope = envelope(call.param("envelopId"));
             if (envelope == null) {
                 return StubServer.fail("红包不存在");
@@ -155,11 +147,7 @@ public class Red {
         });
 
         // Grabs one part: code "0" got it (amount), "1" grabbed before, "2" none left, "3" out of time.
-        server.on("snatchRedEnvelop.do", call -> {
-            Map<String, Object> user = call.user();
-            if (user == null) {
-                return StubServer.sessionGone();
-            }
+        server.onUser("snatchRedEnvelop.do", (call, user) -> {
             Envelope envelope = envelope(call.param("envelopId"));
             if (envelope == null) {
                 return StubServer.fail("红包不存在");
@@ -191,10 +179,7 @@ public class Red {
         });
 
         // Who got what of an envelope, a page of it.
-        server.on("getRedEnvelopWiners.do", call -> {
-            if (call.user() == null) {
-                return StubServer.sessionGone();
-            }
+        server.onUser("getRedEnvelopWiners.do", (call, user) -> {
             Envelope envelope = envelope(call.param("envelopId"));
             if (envelope == null) {
                 return StubServer.fail("红包不存在");
@@ -215,11 +200,7 @@ public class Red {
         });
 
         // The envelopes the user grabbed, newest first.
-        server.on("queryRedEnvelopSantchHis.do", call -> {
-            Map<String, Object> user = call.user();
-            if (user == null) {
-                return StubServer.sessionGone();
-            }
+        server.onUser("queryRedEnvelopSantchHis.do", (call, user) -> {
             String tel = (String) user.get("userTel");
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Envelope envelope : newestFirst()) {
@@ -241,11 +222,7 @@ public class Red {
         });
 
         // The envelopes the user sent, newest first, with their state.
-        server.on("queryRedEnvelopShowHis.do", call -> {
-            Map<String, Object> user = call.user();
-            if (user == null) {
-                return StubServer.sessionGone();
-            }
+        server.onUser("queryRedEnvelopShowHis.do", (call, user) -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Envelope envelope : newestFirst()) {
                 if (envelope.tel.equals(user.get("userTel"))) {
@@ -264,11 +241,7 @@ public class Red {
         });
 
         // Totals: type "2" received (times, units, best luck times), "1" sent (times, units).
-        server.on("getRedEnvelopAnalyze.do", call -> {
-            Map<String, Object> user = call.user();
-            if (user == null) {
-                return StubServer.sessionGone();
-            }
+        server.onUser("getRedEnvelopAnalyze.do", (call, user) -> {
             String tel = (String) user.get("userTel");
             int times = 0;
             int sum = 0;

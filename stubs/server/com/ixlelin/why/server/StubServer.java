@@ -84,6 +84,19 @@ public class StubServer {
         handlers.put(path, handler);
     }
 
+    /** Answers one call of a logged-in account. */
+    public interface UserHandler {
+        Map<String, Object> handle(Call call, Map<String, Object> user) throws Exception;
+    }
+
+    /** Registers a path for logged-in accounts; without one the answer is that the session is gone. */
+    public void onUser(String path, UserHandler handler) {
+        on(path, call -> {
+            Map<String, Object> user = call.user();
+            return user == null ? sessionGone() : handler.handle(call, user);
+        });
+    }
+
     public StubServer start() throws IOException {
         Accounts.register(this);
         Booking.register(this);

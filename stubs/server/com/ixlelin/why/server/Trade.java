@@ -124,11 +124,7 @@ public class Trade {
         server.on("sellOrder.do", call -> place(call, "2", call.param("sellOrderPrice"), call.param("sellOrderNum")));
 
         // How many units the balance buys at this price, fee included.
-        server.on("newQueryCanBuyTime.do", call -> {
-            Map<String, Object> user = call.user();
-            if (user == null) {
-                return StubServer.sessionGone();
-            }
+        server.onUser("newQueryCanBuyTime.do", (call, user) -> {
             Prices.Product product = Prices.products.get(call.param("investorsCode"));
             BigDecimal price = number(call.param("price"));
             if (product == null) {
@@ -144,33 +140,21 @@ public class Trade {
 
         // The units held and free: what a booking of stays can use, and what the detail screen
         // may sell (its path ends in a space, which OkHttp drops).
-        StubServer.Handler seconds = call -> {
-            Map<String, Object> user = call.user();
-            if (user == null) {
-                return StubServer.sessionGone();
-            }
+        StubServer.UserHandler seconds = (call, user) -> {
             Prices.Product product = Prices.products.get(call.param("investorsCode"));
             Map<String, Object> answer = new LinkedHashMap<>();
             answer.put("seconds", String.valueOf(product == null ? 0 : free(user, product)));
             return StubServer.ok(answer);
         };
-        server.on("queryProductSeconds.do", seconds);
-        server.on("queryOrderCanSell.do", seconds);
+        server.onUser("queryProductSeconds.do", seconds);
+        server.onUser("queryOrderCanSell.do", seconds);
 
-        server.on("queryAllPositionProduct.do", call -> {
-            Map<String, Object> user = call.user();
-            if (user == null) {
-                return StubServer.sessionGone();
-            }
+        server.onUser("queryAllPositionProduct.do", (call, user) -> {
             return StubServer.list(holdingRows(user));
         });
 
         // A page of the holdings, with their market value and the balance above them.
-        server.on("queryPositionProduct.do", call -> {
-            Map<String, Object> user = call.user();
-            if (user == null) {
-                return StubServer.sessionGone();
-            }
+        server.onUser("queryPositionProduct.do", (call, user) -> {
             List<Map<String, Object>> rows = holdingRows(user);
             BigDecimal value = BigDecimal.ZERO;
             for (Map<String, Object> row : rows) {
@@ -184,11 +168,7 @@ public class Trade {
             return answer;
         });
 
-        server.on("updatePositionTop.do", call -> {
-            Map<String, Object> user = call.user();
-            if (user == null) {
-                return StubServer.sessionGone();
-            }
+        server.onUser("updatePositionTop.do", (call, user) -> {
             Prices.Product product = Prices.products.get(call.param("investorsCode"));
             if (product == null || held(user, product) == 0) {
                 return StubServer.fail("没有该持仓");
@@ -198,11 +178,7 @@ public class Trade {
         });
 
         // Cancels ("注销") units of a holding that are not held by sell orders.
-        server.on("investorsCancelPosition.do", call -> {
-            Map<String, Object> user = call.user();
-            if (user == null) {
-                return StubServer.sessionGone();
-            }
+        server.onUser("investorsCancelPosition.do", (call, user) -> {
             Prices.Product product = Prices.products.get(call.param("investorsCode"));
             Integer num = count(call.param("num"));
             if (product == null || held(user, product) == 0) {
@@ -218,11 +194,7 @@ public class Trade {
         });
 
         // Open orders, the ones a revoke can take back.
-        server.on("queryEntrustedProduct.do", call -> {
-            Map<String, Object> user = call.user();
-            if (user == null) {
-                return StubServer.sessionGone();
-            }
+        server.onUser("queryEntrustedProduct.do", (call, user) -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Order order : newestFirst(user)) {
                 if (order.open()) {
@@ -232,11 +204,7 @@ public class Trade {
             return StubServer.list(page(rows, call));
         });
 
-        server.on("queryAllStock.do", call -> {
-            Map<String, Object> user = call.user();
-            if (user == null) {
-                return StubServer.sessionGone();
-            }
+        server.onUser("queryAllStock.do", (call, user) -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Order order : newestFirst(user)) {
                 rows.add(orderRow(order));
@@ -245,11 +213,7 @@ public class Trade {
         });
 
         // Orders placed in the date range, today's without one.
-        server.on("getAllStock.do", call -> {
-            Map<String, Object> user = call.user();
-            if (user == null) {
-                return StubServer.sessionGone();
-            }
+        server.onUser("getAllStock.do", (call, user) -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Order order : newestFirst(user)) {
                 if (inRange(order.placed, call)) {
@@ -260,11 +224,7 @@ public class Trade {
         });
 
         // Trades done in the date range, today's without one.
-        server.on("querySuccessTransaction.do", call -> {
-            Map<String, Object> user = call.user();
-            if (user == null) {
-                return StubServer.sessionGone();
-            }
+        server.onUser("querySuccessTransaction.do", (call, user) -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (int i = deals.size() - 1; i >= 0; i--) {
                 Deal deal = deals.get(i);
@@ -285,11 +245,7 @@ public class Trade {
         });
 
         // A revoke takes back what is left of an open order: a buy's money, a sell's units.
-        server.on("updateRevocationStatus.do", call -> {
-            Map<String, Object> user = call.user();
-            if (user == null) {
-                return StubServer.sessionGone();
-            }
+        server.onUser("updateRevocationStatus.do", (call, user) -> {
             Order order = null;
             for (Order each : orders) {
                 if (each.orderId.equals(call.param("orderId")) && each.tel.equals(user.get("userTel"))) {

@@ -42,11 +42,11 @@ public class SecondDownTimerView extends TextView {
         if (mTimer != null) {
             mTimer.cancel();
         }
-        show(mDownTime);
+        show(Math.max(mDownTime, 0) / 1000);
         mTimer = new CountDownTimer(Math.max(mDownTime, 0), 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                show(millisUntilFinished);
+                show(millisUntilFinished / 1000);
             }
 
             @Override
@@ -60,8 +60,8 @@ public class SecondDownTimerView extends TextView {
         mTimer.start();
     }
 
-    private void show(long millis) {
-        long seconds = Math.max(millis, 0) / 1000;
+    /** Shows the whole seconds left. */
+    void show(long seconds) {
         setText(String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60));
     }
 }

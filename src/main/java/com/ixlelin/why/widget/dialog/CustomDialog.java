@@ -72,8 +72,7 @@ public class CustomDialog extends Dialog {
 
     /**
      * Shows each button that was given a label and sends its clicks to its listener; the line
-     * between them shows only when both are there. Shared with RedSendDialog, which uses the
-     * same layout.
+     * between them shows only when both are there. Shared with DesCancleDialog.
      */
     static void bindButtons(final Dialog dialog, View layout,
                             String positiveText, final DialogInterface.OnClickListener positiveListener,
