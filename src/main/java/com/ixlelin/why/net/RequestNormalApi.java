@@ -19,6 +19,7 @@ import com.ixlelin.why.ui.model.ChechInHouseModel;
 import com.ixlelin.why.ui.model.CheckNumModel;
 import com.ixlelin.why.ui.model.CityModel;
 import com.ixlelin.why.ui.model.CommentModel;
+import com.ixlelin.why.ui.model.CommonModel;
 import com.ixlelin.why.ui.model.ConturyModel;
 import com.ixlelin.why.ui.model.DelegateModel;
 import com.ixlelin.why.ui.model.DepositoryModel;
@@ -126,7 +127,7 @@ public interface RequestNormalApi {
 
 
     @POST("getRedEnvelopTitle.do")
-    Observable<SinaModel> redShareTitle();
+    Observable<CommonModel> redShareTitle();
 
 
     @POST("userModifyMessage.do")

@@ -62,6 +62,8 @@ public class RedJobsTest {
         String code = product();
         String sender = holder(code, 100);
         login(sender);
+        // The note starts as the one the operator publishes.
+        Server.get().settings.put("redTitle", "新年快乐");
         // The holdings page opens the screen for a holding with isChatGroup "0"; another holding is picked here.
         SetRedActivity set = Robolectric.buildActivity(SetRedActivity.class, new Intent().putExtra("isChatGroup", "0")).setup().get();
         click(set.findViewById(R.id.select_des_linear));
@@ -89,6 +91,8 @@ public class RedJobsTest {
         click(set.findViewById(R.id.set_red_btn));
         Intent payIntent = shadowOf(set).getNextStartedActivity();
         assertEquals(PayRedActivity.class.getName(), payIntent.getComponent().getClassName());
+        assertEquals("新年快乐", payIntent.getStringExtra("title"));
+        Server.get().settings.remove("redTitle");
 
         PayRedActivity pay = Robolectric.buildActivity(PayRedActivity.class, payIntent).setup().get();
         RedSupport.typePayPassword((Keyboard) pay.findViewById(R.id.Keyboard_pay), RedSupport.PAY_PASSWORD);

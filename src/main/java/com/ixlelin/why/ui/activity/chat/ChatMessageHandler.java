@@ -10,7 +10,7 @@ import com.hyphenate.chat.EMVoiceMessageBody;
 import com.ixlelin.why.net.RequestCallBack;
 import com.ixlelin.why.net.RequestNormalService;
 import com.ixlelin.why.ui.model.ChatListModel;
-import com.ixlelin.why.ui.model.ReadChatModel;
+import com.ixlelin.why.ui.model.ReadMiaoShuoModel;
 import com.ixlelin.why.utils.ToastUtils;
 
 /**
@@ -33,9 +33,9 @@ class ChatMessageHandler extends Handler {
             Bundle bundle = msg.getData();
             final int position = bundle.getInt("position");
             final String messageId = bundle.getString("messageId");
-            ChatActivity.addSubscription(RequestNormalService.normalApi.readChat(messageId), new RequestCallBack<ReadChatModel>() {
+            ChatActivity.addSubscription(RequestNormalService.normalApi.readChat(messageId), new RequestCallBack<ReadMiaoShuoModel>() {
                 @Override
-                public void onSuccess(ReadChatModel successData) {
+                public void onSuccess(ReadMiaoShuoModel successData) {
                     // STATUS "0" is success. Only then is the row set to status 2, the value rows
                     // carry once readChat has gone through.
                     if ("0".equals(successData.getSTATUS())) {
@@ -89,14 +89,12 @@ class ChatMessageHandler extends Handler {
                     } else if (Message.getType() == EMMessage.Type.IMAGE) {
                         EMImageMessageBody imageMessageBody = (EMImageMessageBody) Message.getBody();
                         bean.setMsgType("img");
-                        // The remote URL and file name are joined with no separator here. The
-                        // other branch inserts "/" and uses displayName() instead.
-                        bean.setMiaochatContent(imageMessageBody.getRemoteUrl() + imageMessageBody.getFileName());
+                        bean.setMiaochatContent(imageMessageBody.getRemoteUrl() + "/" + imageMessageBody.displayName());
                     } else if (Message.getType() == EMMessage.Type.VOICE) {
                         EMVoiceMessageBody voiceMessageBody = (EMVoiceMessageBody) Message.getBody();
                         bean.setMsgType("audio");
                         bean.setSpeechLength(voiceMessageBody.getLength());
-                        bean.setMiaochatContent(voiceMessageBody.getRemoteUrl() + voiceMessageBody.getFileName());
+                        bean.setMiaochatContent(voiceMessageBody.getRemoteUrl() + "/" + voiceMessageBody.displayName());
                     }
                     // Types other than text, image and voice still add a row, with no type or
                     // content set.
@@ -125,9 +123,9 @@ class ChatMessageHandler extends Handler {
                     ChatActivity.mAdapter.addData(bean);
                     ChatActivity.mAdapter.notifyDataSetChanged();
                     //已读接口
-                    ChatActivity.addSubscription(RequestNormalService.normalApi.readChat(id), new RequestCallBack<ReadChatModel>() {
+                    ChatActivity.addSubscription(RequestNormalService.normalApi.readChat(id), new RequestCallBack<ReadMiaoShuoModel>() {
                         @Override
-                        public void onSuccess(ReadChatModel successData) {
+                        public void onSuccess(ReadMiaoShuoModel successData) {
                             // No UI change is needed here because the row was already added at
                             // status 2.
                             if ("0".equals(successData.getSTATUS())) {
