@@ -64,14 +64,8 @@ public class Details {
             if (product == null) {
                 return StubServer.fail("没有该产品");
             }
-            long deals = 0;
-            for (Tick tick : look(product)) {
-                if (tick.at.toLocalDate().equals(LocalDate.now())) {
-                    deals++;
-                }
-            }
             Map<String, Object> object = new LinkedHashMap<>();
-            object.put("dealNum", "成交" + deals + "笔");
+            object.put("dealNum", "成交" + today(look(product)).size() + "笔");
             object.put("month", LocalDate.now().getMonthValue() + "月");
             object.put("price", product.price.toPlainString() + "元");
             object.put("linkRatio", ratio("环比", product.price, product.closePrice));
@@ -126,7 +120,7 @@ public class Details {
     /** Forgets every tape and room. For tests. */
     /** The change from base to price as the deals screen reads it, e.g. "环比上涨6.00%". */
     static String ratio(String name, BigDecimal price, BigDecimal base) {
-        BigDecimal ratio = price.subtract(base).multiply(BigDecimal.valueOf(100)).divide(base, 2, RoundingMode.HALF_UP);
+        BigDecimal ratio = Prices.percent(price.subtract(base), base);
         return name + (ratio.signum() < 0 ? "下跌" : "上涨") + ratio.abs().toPlainString() + "%";
     }
 
@@ -161,15 +155,21 @@ public class Details {
         return tape;
     }
 
-    /** The product as DetailModel.OBJECTBean reads it. */
-    static Map<String, Object> detail(Prices.Product product) {
-        List<Tick> tape = look(product);
+    /** The ticks of the tape traded today. */
+    static List<Tick> today(List<Tick> tape) {
         List<Tick> today = new ArrayList<>();
         for (Tick tick : tape) {
             if (tick.at.toLocalDate().equals(LocalDate.now())) {
                 today.add(tick);
             }
         }
+        return today;
+    }
+
+    /** The product as DetailModel.OBJECTBean reads it. */
+    static Map<String, Object> detail(Prices.Product product) {
+        List<Tick> tape = look(product);
+        List<Tick> today = today(tape);
         Map<String, Object> object = new LinkedHashMap<>();
         object.put("investors", investors(product));
         object.put("baseInformation", baseInformation(product, today));
@@ -318,7 +318,7 @@ public class Details {
             // Units as a decimal ("100.0"): the bars drop its last character, the pop-ups read it whole.
             bar.put("investorsAllNum", num + ".0");
             bar.put("uplow", money(change));
-            bar.put("uplowPrice", money(change.multiply(BigDecimal.valueOf(100)).divide(before, 2, RoundingMode.HALF_UP)) + "%");
+            bar.put("uplowPrice", money(Prices.percent(change, before)) + "%");
             bars.add(bar);
             before = close;
         }

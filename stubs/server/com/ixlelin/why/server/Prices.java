@@ -56,7 +56,7 @@ public class Prices {
 
         /** The day's change as a ratio text, e.g. "+5.00%". */
         String changeRatio() {
-            BigDecimal ratio = change().multiply(BigDecimal.valueOf(100)).divide(closePrice, 2, RoundingMode.HALF_UP);
+            BigDecimal ratio = percent(change(), closePrice);
             return (ratio.signum() >= 0 ? "+" : "") + ratio.toPlainString() + "%";
         }
 
@@ -64,6 +64,11 @@ public class Prices {
         int uplowStatus() {
             return change().signum() < 0 ? 2 : 1;
         }
+    }
+
+    /** change as a percentage of base, to two places (1 of 20 is 5.00). */
+    static BigDecimal percent(BigDecimal change, BigDecimal base) {
+        return change.multiply(BigDecimal.valueOf(100)).divide(base, 2, RoundingMode.HALF_UP);
     }
 
     /** Published products by code, in publishing order. */

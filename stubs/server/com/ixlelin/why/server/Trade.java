@@ -501,7 +501,7 @@ public class Trade {
             row.put("buyerOrderPrice", money(cost.divide(BigDecimal.valueOf(num), 2, RoundingMode.HALF_UP)));
             row.put("addPrice", money(gain));
             row.put("uplowPrice", cost.signum() == 0 ? "0.00%"
-                    : gain.multiply(BigDecimal.valueOf(100)).divide(cost, 2, RoundingMode.HALF_UP) + "%");
+                    : Prices.percent(gain, cost) + "%");
             row.put("uplowStatus", gain.signum() > 0 ? "1" : gain.signum() < 0 ? "2" : "0");
             row.put("cancelFlag", "0");
             row.put("redNum", 0);
