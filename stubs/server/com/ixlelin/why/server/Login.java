@@ -106,7 +106,8 @@ public class Login {
             if ("0".equals(type) && user != null) {
                 return StubServer.fail("该手机号已注册");
             }
-            if (!"0".equals(type) && !"9".equals(type) && user == null) {
+            // A phone is registered under its country code.
+            if (!"0".equals(type) && !"9".equals(type) && (user == null || !call.param("mobileCountryCode").equals(user.get("mobileCountryCode")))) {
                 return StubServer.fail("该手机号未注册");
             }
             String code = String.format("%06d", random.nextInt(1000000));

@@ -22,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.Map;
+
 /**
  * Choosing the country code on the login screen from the server's list, found by searching.
  */
@@ -52,5 +54,12 @@ public class CountryTest {
         controller.newIntent(chosen);
         assertTrue(text(login, R.id.login_phone_code).startsWith("中国香港"));
         assertTrue(text(login, R.id.login_phone_code).endsWith("+852"));
+
+        // The new-device code goes out with the chosen country code: the server knows the phone under +852.
+        Map<String, Object> user = Logins.newUser();
+        user.put("mobileCountryCode", "852");
+        type(login, R.id.ed_phone, (String) user.get("userTel"));
+        click(login, R.id.zh_login_send_messagebtn);
+        Server.waitFor(() -> user.get("smsCode") != null);
     }
 }

@@ -211,6 +211,7 @@ public class LoginActivity extends BaseActivity implements LoginView  {
             phoneCode = intent.getStringExtra("code");
         }
         loginPhoneCode.setText(Name + " +" + phoneCode);
+        ((LoginPresenter) mPresenter).userLogin(fromPager, phoneCode, zhLogin.getVisibility() == View.VISIBLE ? 1 : 2);
     }
 
     @Override
