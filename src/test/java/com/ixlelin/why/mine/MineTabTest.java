@@ -92,7 +92,8 @@ public class MineTabTest {
     @Test
     public void mineTabShowsAssetsNameAndPie() throws Exception {
         Map<String, Object> user = userWithHistory();
-        MainActivity activity = openMineTab().get();
+        ActivityController<MainActivity> controller = openMineTab();
+        MainActivity activity = controller.get();
         TextView assets = (TextView) activity.findViewById(R.id.person_totalvalue);
         Server.waitFor(() -> "200.00".equals(assets.getText().toString()));
         assertEquals(user.get("userName"), ((TextView) activity.findViewById(R.id.tv_person_name)).getText().toString());
@@ -114,6 +115,12 @@ public class MineTabTest {
         AccountActivity account = Robolectric.buildActivity(AccountActivity.class, details).setup().get();
         assertEquals("200.00元", ((TextView) account.findViewById(R.id.tv_total_income)).getText().toString());
         assertEquals("100.00元", ((TextView) account.findViewById(R.id.tv_total_withdraw)).getText().toString());
+
+        // A reload shows its own figures on the pages.
+        Money.payReward(Server.get(), (String) user.get("userTel"), "13900000000", "300");
+        controller.pause().resume();
+        Server.waitFor(() -> "500.00".equals(assets.getText().toString()));
+        assertEquals("500.00元", ((TextView) fragment(activity, MineFirstFragment.class).getView().findViewById(R.id.mine_general_assets)).getText().toString());
     }
 
     @Test
