@@ -25,6 +25,7 @@ import com.ixlelin.why.ui.activity.login.LoginActivity;
 import com.ixlelin.why.ui.activity.main.DetailsActivity;
 import com.ixlelin.why.ui.activity.main.EditOptionalActivity;
 import com.ixlelin.why.ui.activity.main.MainActivity;
+import com.ixlelin.why.ui.activity.main.PreDetailActivity;
 import com.ixlelin.why.ui.activity.main.SerachActivity;
 import com.ixlelin.why.ui.fragment.PriceFragment;
 import com.ixlelin.why.ui.fragment.price.HomePageFragment;
@@ -149,6 +150,13 @@ public class PriceTabTest {
         assertTrue(onSale.findViewById(R.id.buy_confirm_tv).isShown());
         assertFalse(waiting.findViewById(R.id.buy_confirm_tv).isShown());
         assertTrue(waiting.findViewById(R.id.cunt_time).isShown());
+
+        Market.pick(root, "雪山小院");
+        Intent intent = started(root);
+        assertEquals(PreDetailActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("600302", intent.getStringExtra("code"));
+        assertEquals("雪山小院", intent.getStringExtra("name"));
+        assertEquals("0", intent.getStringExtra("status"));
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.ixlelin.why.ui.fragment.price;
 
+import android.content.Intent;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.ixlelin.why.R;
@@ -8,6 +10,7 @@ import com.ixlelin.why.base.BaseFragment;
 import com.ixlelin.why.base.BasePresenter;
 import com.ixlelin.why.net.RequestCallBack;
 import com.ixlelin.why.net.RequestNormalService;
+import com.ixlelin.why.ui.activity.main.PreDetailActivity;
 import com.ixlelin.why.ui.adapter.MainPreBuyAdapter;
 import com.ixlelin.why.ui.model.AllHouseModel;
 import com.ixlelin.why.ui.model.PreBuyModel;
@@ -46,6 +49,18 @@ public class PreBuyFragment extends BaseFragment implements PreBuyView {
         commonstatusview = (CommonStatusView) view.findViewById(R.id.commonstatusview);
         mAdapter = new MainPreBuyAdapter(mDatas, getContext(), getActivity());
         contentView.setAdapter(mAdapter);
+        contentView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                PreBuyModel.LISTBean product = mAdapter.getItem(position);
+                Intent intent = new Intent();
+                intent.putExtra("code", product.getInvestorsCode());
+                intent.putExtra("name", product.getInvestorsName());
+                intent.putExtra("status", product.getStatus());
+                intent.setClass(getActivity(), PreDetailActivity.class);
+                startActivity(intent);
+            }
+        });
         commonstatusview.setOnRetryClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
