@@ -19,13 +19,12 @@ import com.ixlelin.why.app.MyApplication;
 import com.ixlelin.why.server.StubServer;
 import com.ixlelin.why.server.Login;
 import com.ixlelin.why.ui.activity.login.ChangeLoginActivity;
-import com.ixlelin.why.ui.activity.login.ForgetActivity;
 import com.ixlelin.why.ui.activity.login.LoginActivity;
+import com.ixlelin.why.ui.activity.login.RegisterActivity;
 import com.ixlelin.why.ui.activity.main.FindUsActivity;
 import com.ixlelin.why.ui.activity.main.SetMiaoActivity;
 import com.ixlelin.why.ui.activity.main.SettingActivity;
 import com.ixlelin.why.ui.activity.password.ManagerAccountActivity;
-import com.ixlelin.why.ui.activity.password.PasswordActivity;
 import com.ixlelin.why.utils.Md5Utils;
 import com.ixlelin.why.utils.PrefsUtils;
 import com.ixlelin.why.widget.switchbutton.SwitchButton;
@@ -159,9 +158,9 @@ public class SettingTest {
         ManagerAccountActivity manager = Robolectric.buildActivity(ManagerAccountActivity.class,
                 next(settings, ManagerAccountActivity.class)).setup().get();
         click(manager, R.id.ll_modify_pwd);
-        next(manager, PasswordActivity.class);
+        next(manager, ChangeLoginActivity.class);
         ShadowLooper.idleMainLooper();
         click(manager, R.id.ll_found_pwd);
-        next(manager, ForgetActivity.class);
+        assertEquals("1", next(manager, RegisterActivity.class).getStringExtra("isForget"));
     }
 }

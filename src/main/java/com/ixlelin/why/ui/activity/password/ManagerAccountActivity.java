@@ -9,7 +9,8 @@ import com.ixlelin.why.R;
 import com.ixlelin.why.app.ActivityManager;
 import com.ixlelin.why.base.BaseActivity;
 import com.ixlelin.why.base.BasePresenter;
-import com.ixlelin.why.ui.activity.login.ForgetActivity;
+import com.ixlelin.why.ui.activity.login.ChangeLoginActivity;
+import com.ixlelin.why.ui.activity.login.RegisterActivity;
 
 /**
  * 账号管理界面
@@ -53,10 +54,10 @@ public class ManagerAccountActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.ll_modify_pwd:
-                startActivity(new Intent(this, PasswordActivity.class));
+                startActivity(new Intent(this, ChangeLoginActivity.class));
                 break;
             case R.id.ll_found_pwd:
-                startActivity(new Intent(this, ForgetActivity.class));
+                startActivity(new Intent(this, RegisterActivity.class).putExtra("isForget", "1"));
                 break;
         }
     }
