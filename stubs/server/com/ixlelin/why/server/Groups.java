@@ -175,6 +175,11 @@ public class Groups {
                     row.put("investorsStatus", String.valueOf(product.status));
                     row.put("investorsSaidStatus", status);
                     row.put("investorsUserId", "");
+                    for (Map<String, Object> issuer : server.users.values()) {
+                        if ("1".equals(issuer.get("issuerFlag")) && product.code.equals(issuer.get("investorsCode"))) {
+                            row.put("investorsUserId", issuer.get("userId"));
+                        }
+                    }
                     rows.add(row);
                 }
             }

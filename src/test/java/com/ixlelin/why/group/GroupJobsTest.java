@@ -24,6 +24,7 @@ import com.hyphenate.chat.EMTextMessageBody;
 import com.ixlelin.why.R;
 import com.ixlelin.why.Server;
 import com.ixlelin.why.red.RedSupport;
+import com.ixlelin.why.server.Chat;
 import com.ixlelin.why.server.Trade;
 import com.ixlelin.why.ui.activity.groupchat.ChatGropContactActivity;
 import com.ixlelin.why.ui.activity.groupchat.GroupChatActivity;
@@ -190,6 +191,7 @@ public class GroupJobsTest {
         String me = named("张三");
         String groupId = RedSupport.group(owner, me);
         String code = RedSupport.product();
+        Chat.makeIssuer(owner, code);
         Trade.give(me, code, 5, "10.00");
         login(me);
         com.ixlelin.why.ui.activity.chat.MessageActivity messages = Robolectric.buildActivity(com.ixlelin.why.ui.activity.chat.MessageActivity.class).setup().get();
@@ -199,7 +201,9 @@ public class GroupJobsTest {
         HaveStrokeActivity stroke = Robolectric.buildActivity(HaveStrokeActivity.class, strokeIntent).setup().get();
         ListView codes = (ListView) stroke.findViewById(R.id.content_view);
         waitFor(() -> rows(codes).getCount() == 1);
-        assertEquals("房" + code, ((com.ixlelin.why.ui.model.HaveCodeModel.LISTBean) rows(codes).getItem(0)).getInvestorsName());
+        com.ixlelin.why.ui.model.HaveCodeModel.LISTBean held = (com.ixlelin.why.ui.model.HaveCodeModel.LISTBean) rows(codes).getItem(0);
+        assertEquals("房" + code, held.getInvestorsName());
+        assertEquals(Server.get().users.get(owner).get("userId"), held.getInvestorsUserId());
         ListView groups = (ListView) ((android.view.View) codes.getAdapter().getView(0, null, codes)).findViewById(R.id.content_view);
         assertEquals(1, groups.getAdapter().getCount());
     }
