@@ -247,21 +247,24 @@ public class Details {
     }
 
     /**
-     * One point a minute from 00:00 to now: the last price by then (yesterday's close before the
-     * first trade) and the units traded in that minute.
+     * One point a minute of the session that the charts' axis shows, 09:30 to 11:30 and 13:00 to
+     * 15:00 (242 points), up to now: the last price by then (yesterday's close before the first
+     * trade) and the units traded in that minute. A trade outside the session counts in its
+     * nearest minute.
      */
     static List<Map<String, Object>> minuteLine(Prices.Product product, List<Tick> today) {
         List<Map<String, Object>> points = new ArrayList<>();
         BigDecimal price = product.closePrice;
         int next = 0;
-        int now = LocalTime.now().getHour() * 60 + LocalTime.now().getMinute();
-        for (int minute = 0; minute <= now; minute++) {
+        int now = slotOf(LocalTime.now());
+        for (int slot = 0; slot <= now; slot++) {
             long num = 0;
-            while (next < today.size() && minuteOf(today.get(next).at) == minute) {
+            while (next < today.size() && slotOf(today.get(next).at.toLocalTime()) == slot) {
                 price = today.get(next).price;
                 num += today.get(next).num;
                 next++;
             }
+            int minute = slot < 121 ? 570 + slot : 780 + slot - 121;
             Map<String, Object> point = new LinkedHashMap<>();
             point.put("time", LocalTime.of(minute / 60, minute % 60).format(MINUTE));
             point.put("price", money(price));
@@ -271,8 +274,10 @@ public class Details {
         return points;
     }
 
-    private static int minuteOf(LocalDateTime at) {
-        return at.getHour() * 60 + at.getMinute();
+    /** The session point of a time of day: 0 for 09:30 and before, 120 for 11:30 to 12:59, 241 for 15:00 and after. */
+    private static int slotOf(LocalTime at) {
+        int minute = at.getHour() * 60 + at.getMinute();
+        return minute < 780 ? Math.max(0, Math.min(minute, 690) - 570) : Math.min(minute, 900) - 780 + 121;
     }
 
     /**

@@ -45,7 +45,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
-import java.time.LocalTime;
 
 /**
  * The product detail jobs as a user does them: opening a product with its charts, levels and
@@ -72,13 +71,12 @@ public class DetailJobsTest {
         assertEquals("海景房", Desk.text(activity, R.id.fan_name));
         assertEquals("10.60", Desk.text(activity, R.id.tv_top_new_price));
         assertEquals("+6.00%", Desk.text(activity, R.id.tv_top_upradio_price));
-        // time-share: one point a minute since midnight, the last one 6% over yesterday's close
+        // time-share: one point a minute of the session up to now, the last one 6% over yesterday's close
         MyLineChartLand line = (MyLineChartLand) activity.findViewById(R.id.detail_chart);
-        int minutes = LocalTime.now().getHour() * 60 + LocalTime.now().getMinute() + 1;
-        assertTrue(line.getData().getDataSetByIndex(0).getEntryCount() >= minutes);
-        assertEquals(0.06f, line.getData().getDataSetByIndex(0).getEntryForIndex(minutes - 1).getVal(), 0.0001f);
+        int points = line.getData().getDataSetByIndex(0).getEntryCount();
+        assertEquals(0.06f, line.getData().getDataSetByIndex(0).getEntryForIndex(points - 1).getVal(), 0.0001f);
         MyBarChart bars = (MyBarChart) activity.findViewById(R.id.detail_bar);
-        assertEquals(50f, bars.getData().getDataSetByIndex(0).getEntryForIndex(minutes - 1).getVal(), 0.0001f);
+        assertEquals(50f, bars.getData().getDataSetByIndex(0).getEntryForIndex(points - 1).getVal(), 0.0001f);
         // k-line: today's candle, padded to 30 days
         MyCandleStickChart candles = (MyCandleStickChart) activity.findViewById(R.id.detail_Kchart);
         assertEquals(30, candles.getData().getXValCount());
@@ -212,11 +210,11 @@ public class DetailJobsTest {
         LandSpaceDetailActivity land = Robolectric.buildActivity(LandSpaceDetailActivity.class, next).setup().get();
         Server.waitFor(() -> "5.20".equals(Desk.text(land, R.id.tv_top_new_price)));
         assertEquals(code + "  山景房", Desk.text(land, R.id.name_code));
-        // the landscape minute line keeps its first 242 minutes
+        // the landscape minute line holds the session up to now, the day's trade 4% over the close
         MyLineChartLand line = (MyLineChartLand) land.findViewById(R.id.detail_chart);
-        int minutes = LocalTime.now().getHour() * 60 + LocalTime.now().getMinute() + 1;
-        assertEquals(Math.min(minutes, 242), line.getData().getDataSetByIndex(0).getEntryCount());
-        assertEquals(0f, line.getData().getDataSetByIndex(0).getEntryForIndex(0).getVal(), 0.0001f);
+        int points = line.getData().getDataSetByIndex(0).getEntryCount();
+        assertTrue(points <= 242);
+        assertEquals(0.04f, line.getData().getDataSetByIndex(0).getEntryForIndex(points - 1).getVal(), 0.0001f);
         MyCandleStickChart candles = (MyCandleStickChart) land.findViewById(R.id.detail_Kchart);
         assertEquals(5.20f, candles.getData().getDataSetByIndex(0).getEntryForIndex(0).getClose(), 0.0001f);
         Desk.click(land, R.id.close_img);
