@@ -13,6 +13,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -90,6 +91,7 @@ public class BookingJobsTest {
         QuickBookingActivity booking = Robolectric.buildActivity(QuickBookingActivity.class, opened).setup().get();
         Server.waitFor(() -> "海景小屋".equals(text(booking, R.id.house_address)));
         assertEquals("300", text(booking, R.id.price));
+        assertTrue(booking.findViewById(R.id.checkin).getGlobalVisibleRect(new Rect()));
         BaiduMap map = ((MapView) booking.findViewById(R.id.mapView)).getMap();
         assertEquals(1, map.getMarkers().size());
         map.performMapClick(new LatLng(39.9, 116.4));
