@@ -5,6 +5,7 @@ import static com.ixlelin.why.booking.Stays.find;
 import static com.ixlelin.why.booking.Stays.text;
 import static com.ixlelin.why.booking.Stays.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -136,6 +137,7 @@ public class BookingJobsTest {
         Server.waitFor(() -> Calendars.day(days, in) != null);
 
         // Confirming before choosing is refused.
+        assertTrue(calendar.findViewById(R.id.confirm).getHeight() > 0);
         click(calendar, R.id.confirm);
         assertEquals("请选择起始时间", toast());
 
@@ -209,8 +211,10 @@ public class BookingJobsTest {
                 .putExtra("house_details", "古镇客栈").putExtra("pay_from_which", 3)).setup().get();
         assertEquals("古镇客栈", text(confirm, R.id.house_details));
         assertEquals("2天", text(confirm, R.id.pay_days));
+        assertFalse(confirm.findViewById(R.id.Keyboard_pay).isShown());
         click(confirm, R.id.buy_confim);
         Server.waitFor(() -> confirm.findViewById(R.id.pay_ll).getVisibility() == View.VISIBLE);
+        assertFalse(confirm.findViewById(R.id.buy_confim).isShown());
 
         View keyboard = confirm.findViewById(R.id.Keyboard_pay);
         for (char digit : Stays.PAY_WORD.toCharArray()) {
