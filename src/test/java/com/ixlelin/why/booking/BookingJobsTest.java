@@ -5,6 +5,7 @@ import static com.ixlelin.why.booking.Stays.find;
 import static com.ixlelin.why.booking.Stays.text;
 import static com.ixlelin.why.booking.Stays.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -90,6 +92,7 @@ public class BookingJobsTest {
         QuickBookingActivity booking = Robolectric.buildActivity(QuickBookingActivity.class, opened).setup().get();
         Server.waitFor(() -> "海景小屋".equals(text(booking, R.id.house_address)));
         assertEquals("300", text(booking, R.id.price));
+        assertTrue(booking.findViewById(R.id.checkin).getGlobalVisibleRect(new Rect()));
         BaiduMap map = ((MapView) booking.findViewById(R.id.mapView)).getMap();
         assertEquals(1, map.getMarkers().size());
         map.performMapClick(new LatLng(39.9, 116.4));
@@ -134,6 +137,7 @@ public class BookingJobsTest {
         Server.waitFor(() -> Calendars.day(days, in) != null);
 
         // Confirming before choosing is refused.
+        assertTrue(calendar.findViewById(R.id.confirm).getHeight() > 0);
         click(calendar, R.id.confirm);
         assertEquals("请选择起始时间", toast());
 
@@ -207,8 +211,10 @@ public class BookingJobsTest {
                 .putExtra("house_details", "古镇客栈").putExtra("pay_from_which", 3)).setup().get();
         assertEquals("古镇客栈", text(confirm, R.id.house_details));
         assertEquals("2天", text(confirm, R.id.pay_days));
+        assertFalse(confirm.findViewById(R.id.Keyboard_pay).isShown());
         click(confirm, R.id.buy_confim);
         Server.waitFor(() -> confirm.findViewById(R.id.pay_ll).getVisibility() == View.VISIBLE);
+        assertFalse(confirm.findViewById(R.id.buy_confim).isShown());
 
         View keyboard = confirm.findViewById(R.id.Keyboard_pay);
         for (char digit : Stays.PAY_WORD.toCharArray()) {
