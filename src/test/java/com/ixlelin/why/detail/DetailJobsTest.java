@@ -1,6 +1,7 @@
 package com.ixlelin.why.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -361,6 +362,7 @@ public class DetailJobsTest {
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         assertEquals("房价走势", Desk.text(trends, R.id.title));
         assertEquals(View.VISIBLE, trends.findViewById(R.id.img).getVisibility());
+        assertFalse(trends.findViewById(R.id.deal_num).isShown());
     }
 
     private static String row(ListView list, int position) {
