@@ -137,6 +137,7 @@ public class ChatJobsTest {
         chat.findViewById(R.id.btn_picture).performClick();
         Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
         assertEquals(EnterEditSmallPicture.class.getName(), pick.getComponent().getClassName());
+        assertTrue(open(EnterEditSmallPicture.class, pick).get().findViewById(R.id.child_grid) instanceof GridView);
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
