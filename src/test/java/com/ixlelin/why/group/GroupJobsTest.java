@@ -357,6 +357,8 @@ public class GroupJobsTest {
         com.ixlelin.why.ui.activity.groupchat.ContextMenu menu = Robolectric.buildActivity(
                 com.ixlelin.why.ui.activity.groupchat.ContextMenu.class, menuIntent).setup().get();
         assertEquals(android.view.View.GONE, menu.findViewById(R.id.delete).getVisibility());
+        assertEquals(android.view.View.GONE, Robolectric.buildActivity(com.ixlelin.why.ui.activity.groupchat.ContextMenu.class,
+                new Intent().putExtra("type", 0)).setup().get().findViewById(R.id.revoke).getVisibility());
         click(menu.findViewById(R.id.revoke));
         shadowOf(chat).receiveResult(menuIntent, shadowOf(menu).getResultCode(), shadowOf(menu).getResultIntent());
         waitFor(() -> conversation.getAllMessages().size() == 4);
