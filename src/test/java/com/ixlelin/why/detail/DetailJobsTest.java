@@ -303,10 +303,12 @@ public class DetailJobsTest {
         assertEquals("预售房(" + code + ")", Desk.text(activity, R.id.name_code));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.linear_time_view).getVisibility());
         assertTrue(Desk.text(activity, R.id.time_view).startsWith("0天 00:00:0"));
+        assertTrue(activity.findViewById(R.id.time_view).getGlobalVisibleRect(new android.graphics.Rect()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals("0天 00:00:00", Desk.text(activity, R.id.time_view));
         assertEquals(View.GONE, activity.findViewById(R.id.linear_time_view).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.details_buy_tv).getVisibility());
+        assertTrue(activity.findViewById(R.id.details_buy_tv).getGlobalVisibleRect(new android.graphics.Rect()));
     }
 
     @Test
