@@ -83,6 +83,8 @@ public class DetailJobsTest {
         MyCandleStickChart candles = (MyCandleStickChart) activity.findViewById(R.id.detail_Kchart);
         assertEquals(30, candles.getData().getXValCount());
         assertEquals(10.60f, candles.getData().getDataSetByIndex(0).getEntryForIndex(0).getClose(), 0.0001f);
+        assertEquals("分时", Desk.text(activity, R.id.radiobutton_mv));
+        assertEquals("日K", Desk.text(activity, R.id.radiobutton_kv));
         // five levels: best ask at the bottom of the sell list, best bid at the top of the buy list
         ListView sell = (ListView) activity.findViewById(R.id.details_sell_list);
         ListView buy = (ListView) activity.findViewById(R.id.details_buy_list);
