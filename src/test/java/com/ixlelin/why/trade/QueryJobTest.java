@@ -113,6 +113,7 @@ public class QueryJobTest {
 
     /** Opens the date picker behind the control and picks the day the given number of days away. */
     private static void pick(android.app.Activity screen, int control, int days) {
+        org.junit.Assert.assertTrue(screen.findViewById(control).getGlobalVisibleRect(new android.graphics.Rect()));
         TradeSupport.click(screen.findViewById(control));
         Dialog picker = ShadowDialog.getLatestDialog();
         Calendar day = Calendar.getInstance();
