@@ -82,6 +82,8 @@ public class DetailJobsTest {
         MyCandleStickChart candles = (MyCandleStickChart) activity.findViewById(R.id.detail_Kchart);
         assertEquals(30, candles.getData().getXValCount());
         assertEquals(10.60f, candles.getData().getDataSetByIndex(0).getEntryForIndex(0).getClose(), 0.0001f);
+        assertEquals("分时", Desk.text(activity, R.id.radiobutton_mv));
+        assertEquals("日K", Desk.text(activity, R.id.radiobutton_kv));
         // five levels: best ask at the bottom of the sell list, best bid at the top of the buy list
         ListView sell = (ListView) activity.findViewById(R.id.details_sell_list);
         ListView buy = (ListView) activity.findViewById(R.id.details_buy_list);
@@ -302,10 +304,12 @@ public class DetailJobsTest {
         assertEquals("预售房(" + code + ")", Desk.text(activity, R.id.name_code));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.linear_time_view).getVisibility());
         assertTrue(Desk.text(activity, R.id.time_view).startsWith("0天 00:00:0"));
+        assertTrue(activity.findViewById(R.id.time_view).getGlobalVisibleRect(new android.graphics.Rect()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals("0天 00:00:00", Desk.text(activity, R.id.time_view));
         assertEquals(View.GONE, activity.findViewById(R.id.linear_time_view).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.details_buy_tv).getVisibility());
+        assertTrue(activity.findViewById(R.id.details_buy_tv).getGlobalVisibleRect(new android.graphics.Rect()));
     }
 
     @Test
