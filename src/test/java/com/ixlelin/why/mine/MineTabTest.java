@@ -1,6 +1,7 @@
 package com.ixlelin.why.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,7 @@ import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.ixlelin.why.R;
 import com.ixlelin.why.Server;
+import com.ixlelin.why.app.MyApplication;
 import com.ixlelin.why.net.RequestNormalService;
 import com.ixlelin.why.server.Money;
 import com.ixlelin.why.ui.activity.main.AccountActivity;
@@ -92,7 +94,8 @@ public class MineTabTest {
     @Test
     public void mineTabShowsAssetsNameAndPie() throws Exception {
         Map<String, Object> user = userWithHistory();
-        MainActivity activity = openMineTab().get();
+        ActivityController<MainActivity> main = openMineTab();
+        MainActivity activity = main.get();
         TextView assets = (TextView) activity.findViewById(R.id.person_totalvalue);
         Server.waitFor(() -> "200.00".equals(assets.getText().toString()));
         assertEquals(user.get("userName"), ((TextView) activity.findViewById(R.id.tv_person_name)).getText().toString());
@@ -114,6 +117,10 @@ public class MineTabTest {
         AccountActivity account = Robolectric.buildActivity(AccountActivity.class, details).setup().get();
         assertEquals("200.00元", ((TextView) account.findViewById(R.id.tv_total_income)).getText().toString());
         assertEquals("100.00元", ((TextView) account.findViewById(R.id.tv_total_withdraw)).getText().toString());
+
+        MyApplication.getInstance().setLogin(false);
+        main.pause().resume();
+        assertFalse(activity.findViewById(R.id.person_totalvalue).isShown() || activity.findViewById(R.id.vPager).isShown());
     }
 
     @Test
