@@ -1,6 +1,7 @@
 package com.ixlelin.why.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,7 @@ import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.ixlelin.why.R;
 import com.ixlelin.why.Server;
+import com.ixlelin.why.app.MyApplication;
 import com.ixlelin.why.net.RequestNormalService;
 import com.ixlelin.why.server.Money;
 import com.ixlelin.why.ui.activity.main.AccountActivity;
@@ -116,12 +118,18 @@ public class MineTabTest {
         AccountActivity account = Robolectric.buildActivity(AccountActivity.class, details).setup().get();
         assertEquals("200.00元", ((TextView) account.findViewById(R.id.tv_total_income)).getText().toString());
         assertEquals("100.00元", ((TextView) account.findViewById(R.id.tv_total_withdraw)).getText().toString());
+        assertTrue(Accounts.height(account.findViewById(R.id.ll_backimg)) > 0);
+        assertNotNull(Accounts.find(account.getWindow().getDecorView(), "累计提现"));
 
         // A reload shows its own figures on the pages.
         Money.payReward(Server.get(), (String) user.get("userTel"), "13900000000", "300");
         controller.pause().resume();
         Server.waitFor(() -> "500.00".equals(assets.getText().toString()));
         assertEquals("500.00元", ((TextView) fragment(activity, MineFirstFragment.class).getView().findViewById(R.id.mine_general_assets)).getText().toString());
+
+        MyApplication.getInstance().setLogin(false);
+        controller.pause().resume();
+        assertFalse(activity.findViewById(R.id.person_totalvalue).isShown() || activity.findViewById(R.id.vPager).isShown());
     }
 
     @Test
