@@ -6,29 +6,24 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.LinearLayout;
 
 /**
- * Decorative band drawing two overlapping still waves across its width, filled to its bottom.
+ * Block of rows drawn over two overlapping still waves across its width, filled to its bottom.
  */
-public class WaveView extends View {
+public class WaveView extends LinearLayout {
 
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path mPath = new Path();
 
     public WaveView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public WaveView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Without a fixed height the band is 40dp tall.
-        int height = resolveSize((int) (40 * getResources().getDisplayMetrics().density), heightMeasureSpec);
-        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), height);
+        setOrientation(VERTICAL);
+        setWillNotDraw(false);
     }
 
     @Override

@@ -81,6 +81,8 @@ public class SettingTest {
             out.write(new byte[4096]);
         }
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        // logged out, the rows that need an account are hidden
+        assertFalse(activity.findViewById(R.id.ll_pay_set).isShown());
         String before = text(activity, R.id.cache_size);
         click(activity, R.id.ll_clear_cache);
         waitToast("缓存清理成功");
