@@ -178,6 +178,7 @@ public class GroupJobsTest {
         String memberId = (String) user(member).get("userEasemobId");
         GroupSetForbid forbid = Robolectric.buildActivity(GroupSetForbid.class, new Intent().putExtra("groupId", groupId)
                 .putExtra("nickname", "张三").putExtra("forbid_groupId", memberId)).setup().get();
+        assertTrue(forbid.findViewById(R.id.linear2).getHeight() > 0);
         click(forbid.findViewById(R.id.linear2));
         click(forbid.findViewById(R.id.login_btn));
         waitFor(() -> "禁言成功".equals(toast()));
@@ -261,6 +262,7 @@ public class GroupJobsTest {
         com.ixlelin.why.ui.activity.groupchat.GroupDetailsActivity details = Robolectric.buildActivity(
                 com.ixlelin.why.ui.activity.groupchat.GroupDetailsActivity.class, detailsIntent).setup().get();
         waitFor(() -> "聊天信息(2)".equals(text(details.getWindow().getDecorView(), R.id.group_name)));
+        assertTrue(details.findViewById(R.id.set_group_nickname).getHeight() > 0);
         click(details.findViewById(R.id.set_group_nickname));
         Intent nicknameIntent = shadowOf(details).getNextStartedActivity();
         assertEquals(GroupSetNicknameActivity.class.getName(), nicknameIntent.getComponent().getClassName());
