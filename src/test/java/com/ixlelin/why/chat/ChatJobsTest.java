@@ -101,6 +101,7 @@ public class ChatJobsTest {
         View row = Chats.row(messages, chats, 0);
         assertEquals("海景房", Chats.text(row, R.id.person_name));
         assertEquals("1", Chats.text(row, R.id.chat_unread));
+        assertTrue(row.findViewById(R.id.chat_linear).getHeight() > 0);
         row.findViewById(R.id.chat_linear).performClick();
         Intent intent = shadowOf(messages).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), intent.getComponent().getClassName());
