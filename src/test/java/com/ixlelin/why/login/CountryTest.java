@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.ixlelin.why.R;
@@ -35,6 +36,8 @@ public class CountryTest {
         Server.get();
         ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
         LoginActivity login = controller.get();
+        // the code shown is part of the row that opens the list
+        assertEquals(R.id.select_country_relative, ((View) login.findViewById(R.id.login_phone_code).getParent()).getId());
         click(login, R.id.select_country_relative);
         Intent choose = next(login, CountryActivity.class);
         assertEquals("1", choose.getStringExtra("isLogin"));
