@@ -10,6 +10,7 @@ import static com.ixlelin.why.red.RedSupport.text;
 import static com.ixlelin.why.red.RedSupport.toast;
 import static com.ixlelin.why.red.RedSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,6 +67,7 @@ public class RedJobsTest {
         Server.get().settings.put("redTitle", "新年快乐");
         // The holdings page opens the screen for a holding with isChatGroup "0"; another holding is picked here.
         SetRedActivity set = Robolectric.buildActivity(SetRedActivity.class, new Intent().putExtra("isChatGroup", "0")).setup().get();
+        assertTrue(set.findViewById(R.id.select_des_linear).getHeight() > 0);
         click(set.findViewById(R.id.select_des_linear));
         Intent pickIntent = shadowOf(set).getNextStartedActivityForResult().intent;
         assertEquals(SelectDespositionActivity.class.getName(), pickIntent.getComponent().getClassName());
@@ -189,6 +191,7 @@ public class RedJobsTest {
         assertEquals("0", grabIntent.getStringExtra("code"));
 
         GrapRedActivity grab = Robolectric.buildActivity(GrapRedActivity.class, grabIntent).setup().get();
+        assertFalse(grab.findViewById(R.id.to_red_detail).isShown());
         click(grab.findViewById(R.id.open_red_iv));
         waitFor(() -> grab.findViewById(R.id.red_opened_linear).getVisibility() == View.VISIBLE);
         assertEquals("4", text(grab.getWindow().getDecorView(), R.id.red_opened_txt));
@@ -208,6 +211,8 @@ public class RedJobsTest {
         assertEquals(Server.get().users.get(sender).get("userName") + "的红包", text(head, R.id.red_user_name));
         View winner = rows(winners).getView(0, null, winners);
         assertEquals(user.get("userName"), text(winner, R.id.red_user_name));
+        winner.measure(0, 0);
+        assertTrue(winner.findViewById(R.id.red_detail_list_linear).getMeasuredHeight() > 0);
     }
 
     @Test
@@ -228,6 +233,7 @@ public class RedJobsTest {
 
         login(sender);
         RedTotalRecordActivity sent = Robolectric.buildActivity(RedTotalRecordActivity.class).setup().get();
+        assertTrue(sent.findViewById(R.id.container_more).getHeight() > 0);
         click(sent.findViewById(R.id.container_more));
         Dialog sheet = ShadowDialog.getLatestDialog();
         click(findText(sheet.getWindow().getDecorView(), "我发出的红包"));
@@ -235,6 +241,7 @@ public class RedJobsTest {
         waitFor(() -> "发出的红包".equals(text(sent.getWindow().getDecorView(), R.id.title))
                 && rows(sentRows).getCount() == 1);
         assertEquals("发出红包1个", text(sent.getWindow().getDecorView(), R.id.send_red_num));
+        assertFalse(sent.findViewById(R.id.gray_red_num).isShown());
         View row = rows(sentRows).getView(0, null, sentRows);
         assertEquals("已过期", text(row, R.id.red_state));
         // The three parts nobody grabbed went back to the sender.
@@ -269,6 +276,7 @@ public class RedJobsTest {
         String envelopId = envelope(sender, "1", 10, 2, code);
         SendRedActivity send = Robolectric.buildActivity(SendRedActivity.class, new Intent().putExtra("red_id", envelopId)
                 .putExtra("red_total", "10").putExtra("red_note", "恭喜发财").putExtra("red_head", "")).setup().get();
+        assertTrue(send.findViewById(R.id.red_close).getHeight() > 0);
         click(send.findViewById(R.id.red_close));
         Intent returned = shadowOf(send).getNextStartedActivity();
         assertEquals(com.ixlelin.why.ui.activity.redpacket.RedReturnActivity.class.getName(), returned.getComponent().getClassName());
