@@ -3,6 +3,7 @@ package com.ixlelin.why;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.hyphenate.EMCallBack;
@@ -87,6 +88,14 @@ public class Server {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view's height on its screen laid out 480 x 800 px; 0 when it isn't shown. */
+    public static int height(View view) {
+        View root = view.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        return view.isShown() ? view.getHeight() : 0;
     }
 
     /**

@@ -43,7 +43,7 @@ public class CountryTest {
         assertEquals("1", choose.getStringExtra("isLogin"));
 
         CountryActivity activity = Robolectric.buildActivity(CountryActivity.class, choose).setup().get();
-        assertTrue(Logins.height(activity.findViewById(R.id.ll_backimg)) > 0);
+        assertTrue(Server.height(activity.findViewById(R.id.ll_backimg)) > 0);
         ListView list = activity.findViewById(R.id.city_listview);
         Server.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         assertEquals(10, list.getAdapter().getCount());

@@ -66,14 +66,6 @@ class Logins {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** The view's height on its screen laid out 480 x 800 px; 0 when it isn't shown. */
-    static int height(View view) {
-        View root = view.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
-        return view.isShown() ? view.getHeight() : 0;
-    }
-
     /** Every text shown under the view. */
     static java.util.List<String> texts(View view) {
         java.util.List<String> texts = new java.util.ArrayList<>();

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.ixlelin.why.R;
+import com.ixlelin.why.Server;
 import com.ixlelin.why.app.MyApplication;
 import com.ixlelin.why.server.Login;
 import com.ixlelin.why.ui.activity.main.SettingActivity;
@@ -43,7 +44,7 @@ public class PayPasswordTest {
         click(settings, R.id.ll_pay_set);
         SetPayPasswordActivity activity = Robolectric.buildActivity(SetPayPasswordActivity.class,
                 next(settings, SetPayPasswordActivity.class)).setup().get();
-        assertTrue(Logins.height(activity.findViewById(R.id.ll_backimg)) > 0);
+        assertTrue(Server.height(activity.findViewById(R.id.ll_backimg)) > 0);
 
         typePassword(activity, R.id.set_pay_pwed, "246810");
         click(activity, R.id.pay_pwd_set_btn);
@@ -72,7 +73,7 @@ public class PayPasswordTest {
         click(manager, R.id.linear_pwd_one);
         InputOldPayPwdActivity verify = Robolectric.buildActivity(InputOldPayPwdActivity.class,
                 next(manager, InputOldPayPwdActivity.class)).setup().get();
-        assertTrue(Logins.height(verify.findViewById(R.id.ll_backimg)) > 0);
+        assertTrue(Server.height(verify.findViewById(R.id.ll_backimg)) > 0);
 
         typePassword(verify, R.id.ed_password_old, "222222");
         click(verify, R.id.btn_next);
@@ -85,7 +86,7 @@ public class PayPasswordTest {
         assertEquals(Md5Utils.MD5("111111"), update.getStringExtra("oldpsw"));
 
         UpdatePwdActivity activity = Robolectric.buildActivity(UpdatePwdActivity.class, update).setup().get();
-        assertTrue(Logins.height(activity.findViewById(R.id.ll_backimg)) > 0);
+        assertTrue(Server.height(activity.findViewById(R.id.ll_backimg)) > 0);
         typePassword(activity, R.id.ed_password_old, "333333");
         click(activity, R.id.btn_next);
         waitToast("修改成功");
@@ -97,7 +98,7 @@ public class PayPasswordTest {
         Map<String, Object> user = Logins.login();
         user.put("payPassword", Md5Utils.MD5("111111"));
         PayPwdForgetActivity forget = Robolectric.buildActivity(PayPwdForgetActivity.class).setup().get();
-        assertTrue(Logins.height(forget.findViewById(R.id.ll_backimg)) > 0);
+        assertTrue(Server.height(forget.findViewById(R.id.ll_backimg)) > 0);
 
         click(forget, R.id.forget_pay_pwd_sms_send);
         waitToast("发送短信成功");

@@ -84,14 +84,6 @@ class Accounts {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The view's height on its screen laid out 480 x 800 px; 0 when it isn't shown. */
-    static int height(View view) {
-        View root = view.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
-        return view.isShown() ? view.getHeight() : 0;
-    }
-
     /** The view showing exactly this text, under root. */
     static View find(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {

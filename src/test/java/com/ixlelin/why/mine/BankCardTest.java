@@ -63,7 +63,7 @@ public class BankCardTest {
     public void addBankCardChoosingTheBank() {
         Map<String, Object> user = Accounts.login();
         AddAcountActivity chooser = Robolectric.buildActivity(AddAcountActivity.class).setup().get();
-        assertTrue(Accounts.height(chooser.findViewById(R.id.add_bank_account)) > 0);
+        assertTrue(Server.height(chooser.findViewById(R.id.add_bank_account)) > 0);
         Accounts.click(chooser.findViewById(R.id.add_bank_account));
         AddBankActivity add = open(chooser, AddBankActivity.class);
 
@@ -146,7 +146,7 @@ public class BankCardTest {
     public void addAndEditAlipayAccount() {
         Map<String, Object> user = Accounts.login();
         AddAcountActivity chooser = Robolectric.buildActivity(AddAcountActivity.class).setup().get();
-        assertTrue(Accounts.height(chooser.findViewById(R.id.add_alipay_account)) > 0);
+        assertTrue(Server.height(chooser.findViewById(R.id.add_alipay_account)) > 0);
         Accounts.click(chooser.findViewById(R.id.add_alipay_account));
         AddAliacountActivity add = open(chooser, AddAliacountActivity.class);
         EditText account = (EditText) add.findViewById(R.id.add_alipay_card_num_edit);

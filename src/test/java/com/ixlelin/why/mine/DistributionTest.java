@@ -89,7 +89,7 @@ public class DistributionTest {
         Intent qr = shadowOf(activity).getNextStartedActivity();
         assertEquals(QRcodeActivity.class.getName(), qr.getComponent().getClassName());
         assertEquals(code, qr.getStringExtra("hcode"));
-        assertTrue(Accounts.height(Robolectric.buildActivity(QRcodeActivity.class, qr).setup().get().findViewById(R.id.content_view)) > 0);
+        assertTrue(Server.height(Robolectric.buildActivity(QRcodeActivity.class, qr).setup().get().findViewById(R.id.content_view)) > 0);
         try (InputStream image = new URL(NetConst.img_url + "inviteCode/" + code + ".jpg").openStream()) {
             assertNotNull(android.graphics.BitmapFactory.decodeStream(image));
         }
@@ -103,7 +103,7 @@ public class DistributionTest {
         Server.waitFor(() -> "0".equals(count.getText().toString()));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.linear_no_income).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.linear_have_income).getVisibility());
-        assertEquals(0, Accounts.height(activity.findViewById(R.id.income)));
+        assertEquals(0, Server.height(activity.findViewById(R.id.income)));
         ListAdapter first = list(activity, FirstRecommendFragment.class).getAdapter();
         assertEquals(0, first.getCount());
     }

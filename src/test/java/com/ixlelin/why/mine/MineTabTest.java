@@ -117,7 +117,7 @@ public class MineTabTest {
         AccountActivity account = Robolectric.buildActivity(AccountActivity.class, details).setup().get();
         assertEquals("200.00元", ((TextView) account.findViewById(R.id.tv_total_income)).getText().toString());
         assertEquals("100.00元", ((TextView) account.findViewById(R.id.tv_total_withdraw)).getText().toString());
-        assertTrue(Accounts.height(account.findViewById(R.id.ll_backimg)) > 0);
+        assertTrue(Server.height(account.findViewById(R.id.ll_backimg)) > 0);
         assertNotNull(Accounts.find(account.getWindow().getDecorView(), "累计提现"));
 
         // A reload shows its own figures on the pages.
