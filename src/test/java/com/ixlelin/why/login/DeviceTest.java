@@ -84,8 +84,10 @@ public class DeviceTest {
         Server.waitFor(() -> "旧手机".equals(((TextView) row(list, 0).findViewById(R.id.decive_name)).getText().toString()));
         assertEquals("旧手机", devices().get(0).getDeviceName());
 
+        Object shown = list.getAdapter().getItem(0);
         click(activity, R.id.ll_edit_finish);
-        Server.waitFor(() -> "完成".equals(((TextView) activity.findViewById(R.id.edit_finish)).getText().toString()));
+        Server.waitFor(() -> list.getAdapter().getItem(0) != shown);
+        assertEquals("完成", ((TextView) activity.findViewById(R.id.edit_finish)).getText().toString());
         View first = row(list, 0);
         assertEquals(View.VISIBLE, first.findViewById(R.id.delete).getVisibility());
         first.findViewById(R.id.delete).performClick();
