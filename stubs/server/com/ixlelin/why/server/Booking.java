@@ -30,6 +30,13 @@ public class Booking {
         public String description = "";
         public String leastBookDay = "1";
         public String devices = "";
+        /** The rows of the page: the house, the people it sleeps and its beds, each a title and a line. */
+        public String houserTitle = "";
+        public String houserSubTitle = "";
+        public String peopleTitle = "";
+        public String peopleSubTitle = "";
+        public String bedTitle = "";
+        public String bedSubTitle = "";
         /** Prices on other platforms: maps of bookPlatformName and bookPlatformPrice. */
         public final List<Map<String, String>> platforms = new ArrayList<>();
     }
@@ -85,6 +92,12 @@ public class Booking {
             page.put("leastBookDay", house.leastBookDay);
             page.put("leastBookDay_Str", house.leastBookDay + "晚起订");
             page.put("houseDevice", house.devices);
+            page.put("houserTitle", house.houserTitle);
+            page.put("houserSubTitle", house.houserSubTitle);
+            page.put("peopleTitle", house.peopleTitle);
+            page.put("peopleSubTitle", house.peopleSubTitle);
+            page.put("bedTitle", house.bedTitle);
+            page.put("bedSubTitle", house.bedSubTitle);
             page.put("bookPlatform", house.platforms);
             return StubServer.ok(page);
         });

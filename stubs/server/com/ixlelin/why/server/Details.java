@@ -19,10 +19,8 @@ import java.util.Set;
  * room (queryChatRoomId.do, deleteUserFromChatRoom.do).
  * <p>
  * Prices only move through trades (Trade matches orders and calls Prices.recordTrade, which keeps
- * the product's last price, turnover and what each user bought today, but no list of trades).
- * Details therefore keeps each product's tape itself: whenever it looks at a product and finds
- * that more was bought since its last look, that change is one tick of the tape, at the product's
- * last price, for the units and money traded since.
+ * the product's last price, turnover and what each user bought today, and hands each trade to
+ * Details as one tick of the product's tape, at its own price and units).
  */
 public class Details {
 
@@ -30,7 +28,7 @@ public class Details {
     static final DateTimeFormatter MINUTE = DateTimeFormatter.ofPattern("HH:mm");
     static final DateTimeFormatter SECOND = DateTimeFormatter.ofPattern("HH:mm:ss");
 
-    /** One tick of a product's tape: what was traded between two looks. */
+    /** One tick of a product's tape: one trade. */
     static class Tick {
         LocalDateTime at = LocalDateTime.now();
         BigDecimal price;
@@ -42,9 +40,6 @@ public class Details {
 
     /** Each product's tape, oldest first, by product code. */
     private static final Map<String, List<Tick>> tapes = new LinkedHashMap<>();
-    /** The units bought and the money traded that the last look at each product saw. */
-    private static final Map<String, Long> seenNum = new LinkedHashMap<>();
-    private static final Map<String, BigDecimal> seenMoney = new LinkedHashMap<>();
     /** The phone numbers of the users in each chat room, by room id. */
     private static final Map<String, Set<String>> rooms = new LinkedHashMap<>();
 
@@ -126,33 +121,25 @@ public class Details {
 
     public static synchronized void clear() {
         tapes.clear();
-        seenNum.clear();
-        seenMoney.clear();
         rooms.clear();
     }
 
-    /** Adds to the product's tape what was traded since the last look at it. */
+    /** The product's tape. */
     static synchronized List<Tick> look(Prices.Product product) {
-        List<Tick> tape = tapes.computeIfAbsent(product.code, code -> new ArrayList<>());
-        long bought = 0;
-        for (long num : product.boughtToday.values()) {
-            bought += num;
-        }
-        long lastNum = seenNum.getOrDefault(product.code, 0L);
-        BigDecimal lastMoney = seenMoney.getOrDefault(product.code, BigDecimal.ZERO);
-        if (bought > lastNum) {
-            Tick tick = new Tick();
-            tick.price = product.price;
-            tick.num = bought - lastNum;
-            tick.money = product.turnover.subtract(lastMoney);
-            BigDecimal before = tape.isEmpty() ? product.closePrice : tape.get(tape.size() - 1).price;
-            int move = tick.price.compareTo(before);
-            tick.type = move > 0 ? "B" : move < 0 ? "S" : "N";
-            tape.add(tick);
-        }
-        seenNum.put(product.code, bought);
-        seenMoney.put(product.code, product.turnover);
-        return tape;
+        return tapes.computeIfAbsent(product.code, code -> new ArrayList<>());
+    }
+
+    /** Adds one trade to the product's tape. */
+    static synchronized void trade(Prices.Product product, BigDecimal price, long num) {
+        List<Tick> tape = look(product);
+        Tick tick = new Tick();
+        tick.price = price;
+        tick.num = num;
+        tick.money = price.multiply(BigDecimal.valueOf(num));
+        BigDecimal before = tape.isEmpty() ? product.closePrice : tape.get(tape.size() - 1).price;
+        int move = price.compareTo(before);
+        tick.type = move > 0 ? "B" : move < 0 ? "S" : "N";
+        tape.add(tick);
     }
 
     /** The ticks of the tape traded today. */

@@ -160,7 +160,8 @@ public class Groups {
             return StubServer.list(rows);
         });
 
-        // The products the user holds: all of them for "2" (chat), the bookable ones for "0".
+        // The products the user holds: all of them for "2" (chat), the bookable ones for "0". Each
+        // is open for chat ("2") when its issuer has an account, else "1".
         server.onUser("queryExistingInvestors.do", (call, user) -> {
             String status = call.param("investorsSaidStatus");
             List<Map<String, Object>> rows = new ArrayList<>();
@@ -173,10 +174,11 @@ public class Groups {
                     row.put("investorsAvatar", product.avatar);
                     row.put("investorsWork", product.description);
                     row.put("investorsStatus", String.valueOf(product.status));
-                    row.put("investorsSaidStatus", status);
+                    row.put("investorsSaidStatus", "1");
                     row.put("investorsUserId", "");
                     for (Map<String, Object> issuer : server.users.values()) {
                         if ("1".equals(issuer.get("issuerFlag")) && product.code.equals(issuer.get("investorsCode"))) {
+                            row.put("investorsSaidStatus", "2");
                             row.put("investorsUserId", issuer.get("userId"));
                         }
                     }

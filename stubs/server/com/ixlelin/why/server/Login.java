@@ -21,6 +21,8 @@ import java.util.concurrent.ConcurrentHashMap;
 public class Login {
     /** Codes sent and not yet used, by "phone/type". */
     private static final Map<String, String> codes = new ConcurrentHashMap<>();
+    /** The country code each fast login code ("9") was sent with, by phone. */
+    private static final Map<String, String> fastCountries = new ConcurrentHashMap<>();
     /** Devices by account: each with infoId, deviceName, deviceLastTime and the device's uuid. */
     private static final Map<Map<String, Object>, List<Map<String, Object>>> devices = new IdentityHashMap<>();
     /** Push registration ids with the phone of the account that bound them ("" when none). */
@@ -112,6 +114,9 @@ public class Login {
             }
             String code = String.format("%06d", random.nextInt(1000000));
             codes.put(tel + "/" + type, code);
+            if ("9".equals(type)) {
+                fastCountries.put(tel, call.param("mobileCountryCode"));
+            }
             if (user != null) {
                 user.put("smsCode", code);
             }
@@ -143,6 +148,7 @@ public class Login {
             if (user == null) {
                 user = server.addUser(tel, "");
                 user.put("userPasswordFlag", "1");
+                user.put("mobileCountryCode", fastCountries.get(tel));
             }
             if (!deviceKnown(user, call.param("uuid"))) {
                 addDevice(user, call);

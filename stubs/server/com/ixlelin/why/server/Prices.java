@@ -322,13 +322,15 @@ public class Prices {
 
     /**
      * Records a trade of num shares at price between two users (phone numbers; either may be null
-     * for the issuer's side): moves the product's price, turnover and holdings. The trade paths
+     * for the issuer's side): moves the product's price, turnover and holdings, and adds it to the
+     * product's tape (Details). The trade paths
      * call this for every match.
      */
     public static synchronized void recordTrade(String code, String buyerTel, String sellerTel, BigDecimal price, long num) {
         Product product = products.get(code);
         product.price = price;
         product.turnover = product.turnover.add(price.multiply(BigDecimal.valueOf(num)));
+        Details.trade(product, price, num);
         if (buyerTel != null) {
             product.positions.merge(buyerTel, num, Long::sum);
             product.boughtToday.merge(buyerTel, num, Long::sum);

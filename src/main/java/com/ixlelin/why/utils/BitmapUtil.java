@@ -33,11 +33,12 @@ public class BitmapUtil {
     }
 
     /**
-     * Writes the bitmap to path as a JPEG of quality 90, replacing the file.
+     * Writes the bitmap to path, replacing the file: as a PNG when the path ends in ".png" (so a
+     * cut-out circle keeps its transparent corners), else as a JPEG of quality 90.
      */
     public static void saveMyBitmap(String path, Bitmap bitmap) {
         try (FileOutputStream out = new FileOutputStream(path)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            bitmap.compress(path.endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 90, out);
             out.flush();
         } catch (IOException e) {
             e.printStackTrace();

@@ -51,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -92,6 +93,7 @@ public class BookingJobsTest {
         QuickBookingActivity booking = Robolectric.buildActivity(QuickBookingActivity.class, opened).setup().get();
         Server.waitFor(() -> "海景小屋".equals(text(booking, R.id.house_address)));
         assertEquals("300", text(booking, R.id.price));
+        assertEquals("整套房子", text(booking, R.id.house_type));
         assertTrue(booking.findViewById(R.id.checkin).getGlobalVisibleRect(new Rect()));
         BaiduMap map = ((MapView) booking.findViewById(R.id.mapView)).getMap();
         assertEquals(1, map.getMarkers().size());
@@ -261,14 +263,19 @@ public class BookingJobsTest {
         Server.waitFor(() -> "已取消".equals(text(first, R.id.order_status)));
         assertEquals(View.GONE, first.findViewById(R.id.order_cancel).getVisibility());
 
-        OrderDetailActivity second = Robolectric.buildActivity(OrderDetailActivity.class,
-                intent(OrderDetailActivity.class).putExtra("orderId", completed)).setup().get();
+        ActivityController<OrderDetailActivity> secondScreen = Robolectric.buildActivity(OrderDetailActivity.class,
+                intent(OrderDetailActivity.class).putExtra("orderId", completed)).setup();
+        OrderDetailActivity second = secondScreen.get();
         Server.waitFor(() -> "已预订".equals(text(second, R.id.order_status)));
         click(second, R.id.order_complete);
         Server.waitFor(() -> "已入住".equals(text(second, R.id.order_status)));
         assertEquals(View.VISIBLE, second.findViewById(R.id.order_evaluate).getVisibility());
         click(second, R.id.order_evaluate);
         assertEquals(OrderEvaluateActivity.class.getName(), shadowOf(second).getNextStartedActivity().getComponent().getClassName());
+        // Back from the evaluation, the detail reads the booking's new state.
+        RequestNormalService.normalApi.commitBooking(completed, code, "好", "").toBlocking().first();
+        secondScreen.pause().resume();
+        Server.waitFor(() -> "已评价".equals(text(second, R.id.order_status)));
     }
 
     @Test

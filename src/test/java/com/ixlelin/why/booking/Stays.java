@@ -43,6 +43,7 @@ class Stays {
         Prices.open(code);
         Booking.House house = Booking.offer(code, "300", name + "路1号", 39.9, 116.4);
         house.description = name + "的描述";
+        house.houserTitle = "整套房子";
         return code;
     }
 

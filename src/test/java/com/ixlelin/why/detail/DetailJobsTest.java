@@ -348,7 +348,8 @@ public class DetailJobsTest {
         Desk.Party seller = Desk.party();
         Trade.give(seller.tel(), code, 100, "10.00");
         seller.sell(code, "9.50", 10);
-        Desk.party().buy(code, "9.50", 10);
+        Desk.party().buy(code, "9.50", 4);
+        Desk.party().buy(code, "9.50", 6);
         DetailsActivity activity = Desk.open(code, "海景房").get();
 
         Desk.click(activity, R.id.house_today_deal);
@@ -356,7 +357,7 @@ public class DetailJobsTest {
         HouseDealAndTrendsActivity deals = Robolectric.buildActivity(HouseDealAndTrendsActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         assertEquals("今日成交", Desk.text(deals, R.id.title));
-        assertEquals("今日北京成交1笔", Desk.text(deals, R.id.deal_num));
+        assertEquals("今日北京成交2笔", Desk.text(deals, R.id.deal_num));
         assertEquals("9.50元", Desk.text(deals, R.id.per_meter_prcie));
         assertEquals("环比下跌5.00%", Desk.text(deals, R.id.last_month_rate));
         assertEquals(Desk.color(R.color.green), Desk.color(deals, R.id.last_month_rate));

@@ -194,6 +194,8 @@ public class GroupJobsTest {
         String code = RedSupport.product();
         Chat.makeIssuer(owner, code);
         Trade.give(me, code, 5, "10.00");
+        String noIssuer = RedSupport.product();
+        Trade.give(me, noIssuer, 5, "10.00");
         login(me);
         com.ixlelin.why.ui.activity.chat.MessageActivity messages = Robolectric.buildActivity(com.ixlelin.why.ui.activity.chat.MessageActivity.class).setup().get();
         click(messages.findViewById(R.id.message_stroke));
@@ -201,10 +203,13 @@ public class GroupJobsTest {
         assertEquals(HaveStrokeActivity.class.getName(), strokeIntent.getComponent().getClassName());
         HaveStrokeActivity stroke = Robolectric.buildActivity(HaveStrokeActivity.class, strokeIntent).setup().get();
         ListView codes = (ListView) stroke.findViewById(R.id.content_view);
-        waitFor(() -> rows(codes).getCount() == 1);
+        waitFor(() -> rows(codes).getCount() == 2);
         com.ixlelin.why.ui.model.HaveCodeModel.LISTBean held = (com.ixlelin.why.ui.model.HaveCodeModel.LISTBean) rows(codes).getItem(0);
         assertEquals("房" + code, held.getInvestorsName());
         assertEquals(Server.get().users.get(owner).get("userId"), held.getInvestorsUserId());
+        // Only a product whose issuer has an account is open for chat.
+        assertEquals("2", held.getInvestorsSaidStatus());
+        assertEquals("1", ((com.ixlelin.why.ui.model.HaveCodeModel.LISTBean) rows(codes).getItem(1)).getInvestorsSaidStatus());
         ListView groups = (ListView) ((android.view.View) codes.getAdapter().getView(0, null, codes)).findViewById(R.id.content_view);
         assertEquals(1, groups.getAdapter().getCount());
     }

@@ -13,6 +13,7 @@ import android.widget.ListView;
 
 import com.ixlelin.why.R;
 import com.ixlelin.why.Server;
+import com.ixlelin.why.server.Login;
 import com.ixlelin.why.ui.activity.login.CountryActivity;
 import com.ixlelin.why.ui.activity.login.LoginActivity;
 import com.ixlelin.why.widget.city.ContactItemInterface;
@@ -65,5 +66,16 @@ public class CountryTest {
         type(login, R.id.ed_phone, (String) user.get("userTel"));
         click(login, R.id.zh_login_send_messagebtn);
         Server.waitFor(() -> user.get("smsCode") != null);
+
+        // A fast login that opens an account keeps the country code its code went out with.
+        String tel = Logins.newTel();
+        click(login, R.id.login_mode_fast);
+        type(login, R.id.ed_phone2, tel);
+        click(login, R.id.fast_login_send_messagebtn);
+        Server.waitFor(() -> Login.sentCode(tel, "9") != null);
+        type(login, R.id.fast_login_sms_validate, Login.sentCode(tel, "9"));
+        click(login, R.id.login_btn);
+        Server.waitFor(() -> Server.get().users.containsKey(tel));
+        assertEquals("852", Server.get().users.get(tel).get("mobileCountryCode"));
     }
 }

@@ -105,6 +105,7 @@ public class MineTabTest {
         assertEquals("100.00元", ((TextView) pie.getView().findViewById(R.id.total_withdraw)).getText().toString());
         assertEquals("0.00元", ((TextView) pie.getView().findViewById(R.id.total_recharge)).getText().toString());
         assertEquals("-100.00元", ((TextView) pie.getView().findViewById(R.id.net_recharge)).getText().toString());
+        assertNotNull(Accounts.find(pie.getView(), "累计充值"));
         PieDataSet slices = ((PieChart) pie.getView().findViewById(R.id.pie_chart)).getData().getDataSetByIndex(0);
         assertEquals(50f, slices.getEntryForIndex(0).getVal(), 0.01f);
         assertEquals(0f, slices.getEntryForIndex(1).getVal(), 0.01f);
@@ -192,7 +193,8 @@ public class MineTabTest {
         Server.waitFor(() -> !"".equals(user.get("userAvatar")));
         String avatar = (String) user.get("userAvatar");
         assertTrue(avatar.startsWith("head/"));
-        assertNotNull(Server.get().files.get(avatar));
+        // The circle keeps its transparent corners: the upload is a PNG, not a JPEG.
+        assertEquals('P', Server.get().files.get(avatar)[1]);
         assertEquals(avatar, PrefsUtils.INSTANCE.get("headImg", ""));
     }
 

@@ -1,10 +1,12 @@
 package com.ixlelin.why.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixlelin.why.R;
@@ -128,6 +130,7 @@ public class WithdrawTest {
         WithDrawToCardActivity withdraw = openWithdraw();
         Accounts.click(withdraw.findViewById(R.id.sure));
         assertEquals("您还没有填写要提现的账号,请先填写要提现的账号", Accounts.toast());
+        assertNotNull(((ImageView) withdraw.findViewById(R.id.img_add)).getDrawable());
         Accounts.click(withdraw.findViewById(R.id.linear_add_account));
         assertEquals("com.ixlelin.why.ui.activity.money.AddAcountActivity",
                 shadowOf(withdraw).getNextStartedActivity().getComponent().getClassName());

@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -78,6 +79,9 @@ public class StartTest {
         assertTrue(splash.isFinishing());
 
         Activity guideScreen = Robolectric.buildActivity(GuideActivity.class, guide).setup().get();
+        ArrayList<View> word = new ArrayList<>();
+        guideScreen.getWindow().getDecorView().findViewsWithText(word, "立即开启", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, word.size());
         guideScreen.findViewById(R.id.guide_open).performClick();
         Intent main = shadowOf(guideScreen).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());

@@ -13,7 +13,8 @@ import rx.Observable;
 
 /**
  * Shrinks a picture before upload: decodes it at most MAX_WIDTH x MAX_HEIGHT and writes it as a
- * JPEG of QUALITY into the cache directory, under the same name ending in ".jpg".
+ * JPEG of QUALITY into the cache directory, under the same name ending in ".jpg" (a ".png" as a
+ * PNG, keeping its transparent parts).
  */
 public class Compressor {
 
@@ -72,10 +73,11 @@ public class Compressor {
         }
         String name = file.getName();
         int dot = name.lastIndexOf('.');
-        File result = new File(cacheDir, (dot > 0 ? name.substring(0, dot) : name) + ".jpg");
+        boolean png = name.endsWith(".png");
+        File result = new File(cacheDir, (dot > 0 ? name.substring(0, dot) : name) + (png ? ".png" : ".jpg"));
         FileOutputStream out = new FileOutputStream(result);
         try {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, QUALITY, out);
+            bitmap.compress(png ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, QUALITY, out);
         } finally {
             out.close();
             bitmap.recycle();

@@ -37,6 +37,12 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         for (int id : new int[]{R.id.ll_backimg, R.id.order_cancel, R.id.order_complete, R.id.order_evaluate}) {
             findViewById(id).setOnClickListener(this);
         }
+    }
+
+    /** The booking's state is read again each time the screen comes to the front. */
+    @Override
+    protected void onResume() {
+        super.onResume();
         query();
     }
 
