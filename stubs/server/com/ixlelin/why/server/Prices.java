@@ -323,8 +323,7 @@ public class Prices {
     /**
      * Records a trade of num shares at price between two users (phone numbers; either may be null
      * for the issuer's side): moves the product's price, turnover and holdings, and adds it to the
-     * product's tape (Details). The trade paths
-     * call this for every match.
+     * product's tape (Details). The trade paths call this for every match.
      */
     public static synchronized void recordTrade(String code, String buyerTel, String sellerTel, BigDecimal price, long num) {
         Product product = products.get(code);
