@@ -9,6 +9,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 
 import com.ixlelin.why.R;
@@ -17,8 +18,8 @@ import com.ixlelin.why.app.MyApplication;
 import com.ixlelin.why.net.RequestNormalService;
 import com.ixlelin.why.server.Login;
 import com.ixlelin.why.ui.activity.login.LoginActivity;
+import com.ixlelin.why.ui.activity.main.DetailsActivity;
 import com.ixlelin.why.ui.activity.main.MainActivity;
-import com.ixlelin.why.ui.activity.main.SettingActivity;
 import com.ixlelin.why.utils.Md5Utils;
 import com.ixlelin.why.utils.PrefsUtils;
 
@@ -37,11 +38,11 @@ import java.util.Map;
 public class LoginTest {
 
     @Test
-    public void logsInWithPassword() {
+    public void logsInWithPassword() throws Exception {
         Map<String, Object> user = Logins.newUser();
         String tel = (String) user.get("userTel");
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class,
-                new Intent().putExtra("fromPager", SettingActivity.class.getName())).setup().get();
+                new Intent().putExtra("fromPager", DetailsActivity.class.getName())).setup().get();
 
         type(activity, R.id.ed_phone, tel);
         type(activity, R.id.ed_password, "654321");
@@ -56,7 +57,9 @@ public class LoginTest {
         assertEquals(user.get("userId"), MyApplication.getInstance().getLoginModel().getOBJECT().getUserId());
         assertEquals(tel, PrefsUtils.INSTANCE.get("userTel", ""));
         assertEquals(Md5Utils.MD5(Logins.PASSWORD), PrefsUtils.INSTANCE.get("codePassword", ""));
-        next(activity, SettingActivity.class);
+        // the screen that asked for the login comes back as the live one below, with its extras
+        Intent back = next(activity, DetailsActivity.class);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, activity.getPackageManager().getActivityInfo(back.getComponent(), 0).launchMode);
     }
 
     @Test
