@@ -76,6 +76,7 @@ public class DetailJobsTest {
         MyLineChartLand line = (MyLineChartLand) activity.findViewById(R.id.detail_chart);
         int points = line.getData().getDataSetByIndex(0).getEntryCount();
         assertEquals(0.06f, line.getData().getDataSetByIndex(0).getEntryForIndex(points - 1).getVal(), 0.0001f);
+        assertEquals("11.00", line.getAxisLeft().getValueFormatter().getFormattedValue(line.getAxisLeft().getTenPrice(), line.getAxisLeft()));
         MyBarChart bars = (MyBarChart) activity.findViewById(R.id.detail_bar);
         assertEquals(50f, bars.getData().getDataSetByIndex(0).getEntryForIndex(points - 1).getVal(), 0.0001f);
         // k-line: today's candle, padded to 30 days

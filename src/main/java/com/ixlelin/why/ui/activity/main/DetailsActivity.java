@@ -545,9 +545,8 @@ public class DetailsActivity extends BaseActivity implements DetailsView {
         y.setValueFormatter(new YAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, YAxis yAxis) {
-                // The left axis shows prices. It maps the plotted fraction back with (value + 1) *
-                // base, so 0.05 with base 20 gives "21.00".
-                return Number2((value + 1) * base);
+                // The left axis shows the stored prices as they are, so 21 gives "21.00".
+                return Number2(value);
             }
         });
         /*
