@@ -15,11 +15,15 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.PieChart;
@@ -110,6 +114,12 @@ public class MineTabTest {
         assertEquals(50f, slices.getEntryForIndex(0).getVal(), 0.01f);
         assertEquals(0f, slices.getEntryForIndex(1).getVal(), 0.01f);
         assertEquals(50f, slices.getEntryForIndex(2).getVal(), 0.01f);
+        // on page 2 the second dot takes the lit image
+        ImageView dot = (ImageView) ((ViewGroup) activity.findViewById(R.id.button_layout)).getChildAt(1).findViewById(R.id.imageButton);
+        Server.waitFor(() -> dot.getDrawable() != null);
+        Drawable unlit = dot.getDrawable();
+        ((ViewPager) activity.findViewById(R.id.vPager)).setCurrentItem(1);
+        Server.waitFor(() -> dot.getDrawable() != unlit);
 
         MineFirstFragment first = fragment(activity, MineFirstFragment.class);
         Accounts.click(first.getView().findViewById(R.id.mine_asset_details));
