@@ -49,7 +49,7 @@ class Accounts {
                 return StubServer.fail("账号或密码错误");
             }
             if (!Login.deviceAllowed(user, call)) {
-                return StubServer.fail("您在新设备上登录,请获取并填写短信验证码");
+                return StubServer.fail(call.param("veryCode").isEmpty() ? "您在新设备上登录,请获取并填写短信验证码" : "验证码错误");
             }
             call.login(user);
             Map<String, Object> answer = StubServer.ok(StubServer.publicView(user));

@@ -84,6 +84,7 @@ public class LoginRulesTest {
         assertEquals("0", api.deleteDevice(here).toBlocking().first().getSTATUS());
         assertEquals("您在新设备上登录,请获取并填写短信验证码", login(tel, uuid, "").getMSG());
         assertEquals("您在新设备上登录,请获取并填写短信验证码", login(tel, "third-phone", "").getMSG());
+        assertEquals("验证码错误", login(tel, "third-phone", "123456").getMSG());
     }
 
     @Test
