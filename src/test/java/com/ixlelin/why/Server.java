@@ -2,8 +2,11 @@ package com.ixlelin.why;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.hyphenate.EMCallBack;
@@ -96,6 +99,20 @@ public class Server {
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 480, 800);
         return view.isShown() ? view.getHeight() : 0;
+    }
+
+    /** The words shown over the controls (the next view in each one's frame, within its bounds), joined; "?" for none. */
+    public static String words(View root, int... controls) {
+        StringBuilder words = new StringBuilder();
+        for (int id : controls) {
+            View control = root.findViewById(id);
+            ViewGroup frame = (ViewGroup) control.getParent();
+            View word = frame.getChildAt(frame.indexOfChild(control) + 1);
+            boolean over = word instanceof TextView && height(word) > 0 && new Rect(control.getLeft(), control.getTop(),
+                    control.getRight(), control.getBottom()).contains(word.getLeft(), word.getTop(), word.getRight(), word.getBottom());
+            words.append(over ? ((TextView) word).getText() : "?");
+        }
+        return words.toString();
     }
 
     /**

@@ -117,6 +117,7 @@ public class DetailJobsTest {
         Server.waitFor(() -> "9.00".equals(Desk.text(activity, R.id.tenlow_price)));
         Desk.click(activity, R.id.tenlow_price);
         View form = activity.findViewById(R.id.detail_buy_linear);
+        assertEquals("－＋－＋", Server.words(form, R.id.price_reduce, R.id.price_add, R.id.time_reduce, R.id.time_add));
         assertEquals("9.00", ((TextView) form.findViewById(R.id.price)).getText().toString());
         Server.waitFor(() -> Desk.text(activity, R.id.tv_num).matches("[1-9][0-9]*"));
         ((TextView) form.findViewById(R.id.time)).setText("3");

@@ -107,6 +107,8 @@ public class WithdrawTest {
     public void amountsOutsideTenToTheBalanceAreRefusedOnScreen() {
         userWithCard();
         WithDrawToCardActivity withdraw = openWithdraw();
+        // with a card the add icon is hidden, and its word with it
+        assertEquals("?", Server.words(withdraw.getWindow().getDecorView(), R.id.img_add));
         EditText amount = (EditText) withdraw.findViewById(R.id.recharge_money);
         amount.setText("5");
         Accounts.click(withdraw.findViewById(R.id.sure));
@@ -131,6 +133,7 @@ public class WithdrawTest {
         Accounts.click(withdraw.findViewById(R.id.sure));
         assertEquals("您还没有填写要提现的账号,请先填写要提现的账号", Accounts.toast());
         assertNotNull(((ImageView) withdraw.findViewById(R.id.img_add)).getDrawable());
+        assertEquals("＋", Server.words(withdraw.getWindow().getDecorView(), R.id.img_add));
         Accounts.click(withdraw.findViewById(R.id.linear_add_account));
         assertEquals("com.ixlelin.why.ui.activity.money.AddAcountActivity",
                 shadowOf(withdraw).getNextStartedActivity().getComponent().getClassName());

@@ -65,6 +65,7 @@ public class BuyJobTest {
         // Trading is open: the form starts at the best offer and the price may be changed.
         assertEquals("10.00", text(form, R.id.price));
         assertTrue(form.findViewById(R.id.price).isFocusable());
+        assertEquals("－＋－＋", Server.words(form, R.id.price_reduce, R.id.price_add, R.id.time_reduce, R.id.time_add));
         waitFor(() -> "99".equals(text(form, R.id.tv_num)));
 
         ((EditText) form.findViewById(R.id.time)).setText("50");

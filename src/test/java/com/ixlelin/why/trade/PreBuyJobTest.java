@@ -49,6 +49,7 @@ public class PreBuyJobTest {
         PreBuyConfirmActivity screen = open(code);
         View root = screen.getWindow().getDecorView();
         waitFor(() -> "199".equals(text(root, R.id.tv_num)));
+        assertEquals("－＋", Server.words(root, R.id.time_reduce, R.id.time_add));
 
         ((EditText) screen.findViewById(R.id.time)).setText("10");
         assertEquals("50.15元", text(root, R.id.pop_total_price));

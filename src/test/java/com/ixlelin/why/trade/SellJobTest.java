@@ -58,6 +58,7 @@ public class SellJobTest {
         assertEquals("20", text(form, R.id.tv_num));
         assertEquals("20", text(form, R.id.time));
         assertEquals("10.00", text(form, R.id.price));
+        assertEquals("－＋－＋", Server.words(form, R.id.price_reduce, R.id.price_add, R.id.time_reduce, R.id.time_add));
 
         TradeSupport.click(form.findViewById(R.id.sell_btn));
         Intent confirm = shadowOf(host).getNextStartedActivity();
