@@ -20,6 +20,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.baidu.mapapi.map.BaiduMap;
@@ -94,6 +95,9 @@ public class BookingJobsTest {
         Server.waitFor(() -> "海景小屋".equals(text(booking, R.id.house_address)));
         assertEquals("300", text(booking, R.id.price));
         assertEquals("整套房子", text(booking, R.id.house_type));
+        assertNotNull(((ImageView) booking.findViewById(R.id.img_house_intro)).getDrawable());
+        assertNotNull(((ImageView) booking.findViewById(R.id.img_house_intro2)).getDrawable());
+        assertNotNull(((ImageView) booking.findViewById(R.id.img_house_intro3)).getDrawable());
         assertTrue(booking.findViewById(R.id.checkin).getGlobalVisibleRect(new Rect()));
         BaiduMap map = ((MapView) booking.findViewById(R.id.mapView)).getMap();
         assertEquals(1, map.getMarkers().size());

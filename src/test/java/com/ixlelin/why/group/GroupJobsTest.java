@@ -7,6 +7,7 @@ import static com.ixlelin.why.red.RedSupport.text;
 import static com.ixlelin.why.red.RedSupport.toast;
 import static com.ixlelin.why.red.RedSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -268,6 +269,7 @@ public class GroupJobsTest {
                 com.ixlelin.why.ui.activity.groupchat.GroupDetailsActivity.class, detailsIntent).setup().get();
         waitFor(() -> "聊天信息(2)".equals(text(details.getWindow().getDecorView(), R.id.group_name)));
         assertTrue(details.findViewById(R.id.set_group_nickname).getHeight() > 0);
+        assertNotNull(((android.widget.ImageView) details.findViewById(R.id.iv_haveno_notify_set)).getDrawable());
         click(details.findViewById(R.id.set_group_nickname));
         Intent nicknameIntent = shadowOf(details).getNextStartedActivity();
         assertEquals(GroupSetNicknameActivity.class.getName(), nicknameIntent.getComponent().getClassName());

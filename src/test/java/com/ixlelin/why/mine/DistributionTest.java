@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -102,6 +103,7 @@ public class DistributionTest {
         TextView count = (TextView) activity.findViewById(R.id.invite_num);
         Server.waitFor(() -> "0".equals(count.getText().toString()));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.linear_no_income).getVisibility());
+        assertNotNull(((ImageView) activity.findViewById(R.id.distribution_conduct)).getDrawable());
         assertEquals(View.GONE, activity.findViewById(R.id.linear_have_income).getVisibility());
         assertEquals(0, Server.height(activity.findViewById(R.id.income)));
         ListAdapter first = list(activity, FirstRecommendFragment.class).getAdapter();

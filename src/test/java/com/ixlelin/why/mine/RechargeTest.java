@@ -1,8 +1,10 @@
 package com.ixlelin.why.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.ixlelin.why.R;
 import com.ixlelin.why.Server;
@@ -34,6 +36,7 @@ public class RechargeTest {
         Map<String, Object> user = Accounts.login();
         user.put("userPurse", "30.00");
         RechargeActivity activity = recharge("100");
+        assertNotNull(((ImageView) activity.findViewById(R.id.iv_bank)).getDrawable());
         Accounts.click(activity.findViewById(R.id.rechgre_alipay_rel));
         Accounts.click(activity.findViewById(R.id.recharge_amount_button));
 

@@ -4,6 +4,7 @@ import static com.ixlelin.why.price.Market.find;
 import static com.ixlelin.why.price.Market.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 
@@ -150,6 +152,7 @@ public class PriceTabTest {
         assertTrue(onSale.findViewById(R.id.buy_confirm_tv).isShown());
         assertFalse(waiting.findViewById(R.id.buy_confirm_tv).isShown());
         assertTrue(waiting.findViewById(R.id.cunt_time).isShown());
+        assertNotNull(((ImageView) waiting.findViewById(R.id.pre_image)).getDrawable());
 
         Market.pick(root, "雪山小院");
         Intent intent = started(root);

@@ -3,12 +3,14 @@ package com.ixlelin.why.price;
 import static com.ixlelin.why.price.Market.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 
@@ -86,6 +88,7 @@ public class RankTest {
         Server.waitFor(() -> shows(root, "持有111秒"));
         ListView list = Market.listOf(root, "持有111秒");
         assertEquals(10, Market.rows(list));
+        assertNotNull(((ImageView) list.getAdapter().getView(list.getHeaderViewsCount() + 2, null, list).findViewById(R.id.third_showview)).getDrawable());
         Market.loadMore(list);
         Server.waitFor(() -> Market.rows(list) == 12);
         Market.loadMore(list);
