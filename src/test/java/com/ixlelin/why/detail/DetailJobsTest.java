@@ -78,7 +78,8 @@ public class DetailJobsTest {
         assertEquals(0.06f, line.getData().getDataSetByIndex(0).getEntryForIndex(points - 1).getVal(), 0.0001f);
         assertEquals("11.00", line.getAxisLeft().getValueFormatter().getFormattedValue(line.getAxisLeft().getTenPrice(), line.getAxisLeft()));
         MyBarChart bars = (MyBarChart) activity.findViewById(R.id.detail_bar);
-        assertEquals(50f, bars.getData().getDataSetByIndex(0).getEntryForIndex(points - 1).getVal(), 0.0001f);
+        // the trade's minute holds its 50 units, the last one or earlier if a minute has passed since
+        assertEquals(50f, bars.getData().getDataSetByIndex(0).getYMax(), 0.0001f);
         // k-line: today's candle, padded to 30 days
         MyCandleStickChart candles = (MyCandleStickChart) activity.findViewById(R.id.detail_Kchart);
         assertEquals(30, candles.getData().getXValCount());
