@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
 import com.hyphenate.chat.EMChatRoom;
 import com.hyphenate.chat.EMClient;
 import com.ixlelin.why.ui.activity.ranking.RankActivity;
@@ -30,6 +31,7 @@ import com.ixlelin.why.ui.activity.main.ConfimBuyActivity;
 import com.ixlelin.why.ui.activity.main.DetailsActivity;
 import com.ixlelin.why.ui.activity.main.LandSpaceDetailActivity;
 import com.ixlelin.why.ui.activity.main.PreDetailActivity;
+import com.ixlelin.why.ui.activity.money.RechargeActivity;
 import com.ixlelin.why.ui.activity.webview.WebViewActivity;
 import com.ixlelin.why.ui.model.DetailModel;
 import com.ixlelin.why.widget.chart.MyBarChart;
@@ -123,9 +125,21 @@ public class DetailJobsTest {
         assertEquals("9.00", ((TextView) form.findViewById(R.id.price)).getText().toString());
         Server.waitFor(() -> Desk.text(activity, R.id.tv_num).matches("[1-9][0-9]*"));
         ((TextView) form.findViewById(R.id.time)).setText("3");
+        me.user.put("userPurse", "20.00");
         Desk.click(activity, R.id.prebuy_confim);
         Server.waitFor(() -> activity.findViewById(R.id.confirm_ll).getVisibility() == View.VISIBLE);
-        assertEquals("100,000.00元", Desk.text(activity, R.id.person_money));
+        // The balance fell to 20.00 meanwhile: confirm opens the recharge of the 7.00 short, and
+        // once that is paid (the payment service credits the purse) the form reads the new balance.
+        Desk.click(activity, R.id.buy_confim);
+        Intent charge = shadowOf(activity).getNextStartedActivity();
+        assertEquals(7f, charge.getFloatExtra("balance", 0), 0.001f);
+        RechargeActivity recharge = Robolectric.buildActivity(RechargeActivity.class, charge).setup().get();
+        me.user.put("userPurse", "100000.00");
+        PayTask.setTestResult("resultStatus={9000};memo={};result={}");
+        Desk.click(recharge, R.id.rechgre_alipay_rel);
+        Desk.click(recharge, R.id.recharge_amount_button);
+        Server.waitFor(() -> "100,000.00元".equals(Desk.text(activity, R.id.person_money)));
+        PayTask.setTestResult(null);
         Desk.click(activity, R.id.ll_buy_check);
         Desk.click(activity, R.id.buy_confim);
         Intent confirm = shadowOf(activity).getNextStartedActivity();

@@ -290,12 +290,15 @@ public class DetailsActivity extends BaseActivity implements DetailsView {
             fanName.setText(mName);
         }
 
-        // Message 101 carries a chat-room push with DetailRoomMessageModel. Message 102 is the
-        // periodic quote refresh.
+        // Message 1 comes from a paid recharge and reads the new balance. Message 101 carries a
+        // chat-room push with DetailRoomMessageModel. Message 102 is the periodic quote refresh.
         handler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
+                    case 1://充值成功
+                        queryPruse();
+                        break;
                     case 101://接收到聊天消息
                         if (null != msg.obj && msg.obj instanceof DetailRoomMessageModel) {
                             DetailRoomMessageModel model = (DetailRoomMessageModel) msg.obj;
