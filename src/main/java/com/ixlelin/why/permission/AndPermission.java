@@ -43,7 +43,7 @@ public class AndPermission {
      */
     public static void onRequestPermissionsResult(Object object, int requestCode, String[] permissions,
                                                   int[] grantResults, PermissionListener listener) {
-        boolean granted = true;
+        boolean granted = grantResults.length > 0;
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
                 granted = false;
