@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.PowerManager;
 import android.provider.MediaStore;
@@ -350,6 +351,18 @@ public class ChatActivity extends BaseActivity implements PermissionListener {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("capturePath", capturePath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        capturePath = savedInstanceState.getString("capturePath", capturePath);
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
@@ -357,7 +370,7 @@ public class ChatActivity extends BaseActivity implements PermissionListener {
                 // Only an OK result from the REQUEST_CODE_CAMERA intent reaches here; capturePath
                 // is set in openCamera before that intent is started, so it names the file the
                 // camera app was told to write via EXTRA_OUTPUT.
-                if (!capturePath.equals("")) {
+                if (capturePath != null && !capturePath.equals("")) {
                     uploadFile(capturePath, "img", 0);
                     hideInput();
                 }
