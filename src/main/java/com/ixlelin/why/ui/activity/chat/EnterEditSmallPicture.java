@@ -85,7 +85,6 @@ public class EnterEditSmallPicture extends Activity {
         total = getIntent().getIntExtra("total", 0);
         fromPage = getIntent().getBooleanExtra("fromPage",false);
 
-        getImages();
         // Created on the UI thread, so SCAN_OK is handled there. The adapter reads list only after
         // the scan thread has finished filling it.
         handler = new Handler() {
@@ -110,6 +109,7 @@ public class EnterEditSmallPicture extends Activity {
             }
 
         };
+        getImages();
 
         //返回
         llBackimg.setOnClickListener(new View.OnClickListener() {
@@ -132,10 +132,17 @@ public class EnterEditSmallPicture extends Activity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mProgressDialog.dismiss();
+    }
+
 
     private void getImages() {
         // 显示进度条
         mProgressDialog = ProgressDialog.show(this, null, "正在加载...");
+        final Handler scanHandler = handler;
 
         // The query runs off the UI thread. Paths are appended to list here and are read by the UI
         // only after SCAN_OK.
@@ -171,7 +178,7 @@ public class EnterEditSmallPicture extends Activity {
                     }
                 }
                 // 告诉Handler扫描图片完成
-                handler.sendEmptyMessage(SCAN_OK);
+                scanHandler.sendEmptyMessage(SCAN_OK);
             }
         }).start();
 
