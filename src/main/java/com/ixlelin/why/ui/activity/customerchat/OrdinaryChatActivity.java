@@ -440,7 +440,7 @@ public class OrdinaryChatActivity extends BaseActivity implements PermissionList
             if (requestCode == REQUEST_CODE_CAMERA) {
                 // capturePath is assigned in openCamera just before the camera activity starts.
                 // The camera writes the photo to that path through EXTRA_OUTPUT.
-                if (!capturePath.equals("")) {
+                if (!TextUtils.isEmpty(capturePath)) {
                     sendImageMessage(capturePath);
                     hideInput();
                 }
