@@ -24,8 +24,8 @@ public class FirstRecommendFragment extends BaseFragment {
     CommonStatusView commonstatusview;
     private CustomViewPager vp;
     /**
-     * The pager passed here is needed by initView; a fragment built with the no-argument
-     * constructor, as the system does when restoring, has vp null and throws there.
+     * The pager passed here is used by initView; a fragment built with the no-argument
+     * constructor, as the system does when restoring, has vp null and skips registering.
      */
     public FirstRecommendFragment(CustomViewPager vp) {
         this.vp = vp;
@@ -48,7 +48,9 @@ public class FirstRecommendFragment extends BaseFragment {
     @Override
     protected void initView(View view) {
         // Registers this page's root as position 0 so the pager can size itself to this list.
-        vp.setObjectForPosition(view, 0);
+        if (vp != null) {
+            vp.setObjectForPosition(view, 0);
+        }
         recommendListAdapter=new RecommendListAdapter(getActivity());
         list.setAdapter(recommendListAdapter);
 
