@@ -31,7 +31,7 @@ public class SecondRecommendFragment extends BaseFragment {
     }
 
     /**
-     * With this no-argument constructor vp stays null, so initView throws on its first line.
+     * With this no-argument constructor vp stays null, so initView skips registering the page.
      */
     public SecondRecommendFragment() {
     }
@@ -49,7 +49,9 @@ public class SecondRecommendFragment extends BaseFragment {
     @Override
     protected void initView(View inflate) {
         // Registers this page's root view for position 1 so the pager can look it up.
-        vp.setObjectForPosition(inflate, 1);
+        if (vp != null) {
+            vp.setObjectForPosition(inflate, 1);
+        }
         recommendListAdapter = new RecommendListAdapter(getActivity());
         list.setAdapter(recommendListAdapter);
         loadSecondBranches();
