@@ -233,11 +233,12 @@ public class GroupChatActivity extends BaseActivity implements PermissionListene
         mRedHead = getIntent().getStringExtra("red_head");
         // Both requests are asynchronous. The manager flag and the per-group nickname may arrive
         // after the first messages are drawn or sent.
+        isGroupManager = false;
         fetchGroupInfo();
         queryGroupMember(toChatUsername);
 
         // This is the locally cached group and may be null on first entry. In that case the title
-        // stays empty and isGroupManager keeps its previous static value.
+        // stays empty and isGroupManager stays false until the server copy arrives.
         EMGroup group = EMClient.getInstance().groupManager().getGroup(toChatUsername);
         if (group != null) {
             mName.setText(group.getGroupName());
@@ -1206,9 +1207,11 @@ public class GroupChatActivity extends BaseActivity implements PermissionListene
                     adminList = group.getAdminList();
                     adminList.add(group.getOwner());
                     String uname = EMClient.getInstance().getCurrentUser();
+                    boolean manager = false;
                     for (String name : adminList) {
-                        if (uname.equals(name)) isGroupManager = true;
+                        if (uname.equals(name)) manager = true;
                     }
+                    isGroupManager = manager;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
