@@ -682,7 +682,7 @@ public class GroupChatListAdapter extends BaseAdapter {
             }
 
             // A sent message carrying sendMsgId is removed from the local conversation at once and
-            // its views are hidden. notifyDataSetChanged is then called from inside getView.
+            // its views are hidden. A refresh is then posted so the snapshot is rebuilt without it.
             if (!(StringUtils.isEmpty(sendMsgId))) {
                 if (conversation != null) {
                     conversation.removeMessage(message.getMsgId());
@@ -691,7 +691,7 @@ public class GroupChatListAdapter extends BaseAdapter {
                 //快速删除存在的本地消息
                 holder.sendLayout.setVisibility(View.GONE);
                 holder.timestamp.setVisibility(View.GONE);
-                notifyDataSetChanged();
+                refresh();
 
             } else if (!(StringUtils.isEmpty(system_content))) {
                 holder.changeText.setVisibility(View.VISIBLE);
@@ -1058,15 +1058,14 @@ public class GroupChatListAdapter extends BaseAdapter {
      * @param msg Emessage
      */
     final void updateSendedView(final EMMessage msg) {
-        // Only a failure changes the UI: a toast and a full redraw. On success nothing refreshes
-        // until something else calls refresh.
+        // A failure shows a toast. In every case the list is redrawn.
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (msg.status() == EMMessage.Status.FAIL) {
                     ToastUtils.showLong(activity, activity.getString(R.string.send_fail) + activity.getString(R.string.connect_failuer_toast));
-                    GroupChatListAdapter.this.notifyDataSetChanged();
                 }
+                GroupChatListAdapter.this.notifyDataSetChanged();
             }
         });
     }
