@@ -168,7 +168,8 @@ public class CommentDetailPresenter extends BasePresenter<CommentDetailView> imp
 
                 @Override
                 public void onFailure(int errorCode, String errorMsg) {
-
+                    ToastUtils.showShort(mContext, "网络拥堵,请稍后重试");
+                    getView().getEditText().setText(content);
                 }
 
                 @Override
@@ -197,7 +198,8 @@ public class CommentDetailPresenter extends BasePresenter<CommentDetailView> imp
 
                 @Override
                 public void onFailure(int errorCode, String errorMsg) {
-
+                    ToastUtils.showShort(mContext, "网络拥堵,请稍后重试");
+                    getView().getEditText().setText(content);
                 }
 
                 @Override
@@ -344,14 +346,17 @@ public class CommentDetailPresenter extends BasePresenter<CommentDetailView> imp
     }
 
     /**
-     * Unlike deleteSongComment, the row is removed only in onFinish, after the request ends.
-     * position must still point to the same item at that time.
+     * Unlike deleteSongComment, the row is removed only after the server confirms the delete.
+     * The item at position is captured now, so the same item is removed later.
      */
     public void deleteFatherComment(final int position) {
-        addSubscription(normalApi.deleteEvaluate(list.get(position).getId()), new RequestCallBack<BaseModel>() {
+        final CommentModel.LISTBean item = list.get(position);
+        addSubscription(normalApi.deleteEvaluate(item.getId()), new RequestCallBack<BaseModel>() {
             @Override
             public void onSuccess(BaseModel data) {
                 if ("0".equals(data.getSTATUS())) {
+                    list.remove(item);
+                    adapter.notifyDataSetChanged();
                     ToastUtils.showShort(mContext, "删除成功");
                 } else {
                     ToastUtils.showShort(mContext, data.getMSG());
@@ -365,10 +370,7 @@ public class CommentDetailPresenter extends BasePresenter<CommentDetailView> imp
 
             @Override
             public void onFinish() {
-                // Removal sits in onFinish rather than the STATUS "0" branch, so it does not
-                // depend on the returned status.
-                list.remove(position);
-                adapter.notifyDataSetChanged();
+                // Removal sits in the STATUS "0" branch, so it depends on the returned status.
             }
         });
     }
