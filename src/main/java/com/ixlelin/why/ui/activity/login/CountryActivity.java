@@ -102,6 +102,9 @@ public class CountryActivity extends BaseActivity implements TextWatcher, Contur
     }
 
     private class SearchListTask extends AsyncTask<String, Void, String> {
+        private List<ContactItemInterface> results = new ArrayList<>();
+        private boolean searchMode = false;
+
         @Override
         protected String doInBackground(String... models) {
             return searchContacts(models);
@@ -110,6 +113,8 @@ public class CountryActivity extends BaseActivity implements TextWatcher, Contur
         @Override
         protected void onPostExecute(String result) {
             synchronized (searchLock) {
+                searchResults = results;
+                inSearchMode = searchMode;
                 CityAdapter cityAdapter;
                 if (inSearchMode && searchResults.size() > 0) {
                     cityAdapter = new CityAdapter(context_,
@@ -128,20 +133,20 @@ public class CountryActivity extends BaseActivity implements TextWatcher, Contur
         }
 
         protected String searchContacts(String... params) {
-            searchResults.clear();
+            results.clear();
 
             String searchString = params[0];
 
-            inSearchMode = (searchString.length() > 0);
+            searchMode = (searchString.length() > 0);
 
-            if (inSearchMode) {
+            if (searchMode) {
 
                 for (ContactItemInterface isearchCity : cityList) {
                     CityItem searchCity = (CityItem) isearchCity;
                     boolean isNamePinyinContain = (searchCity.getFullName().toUpperCase()).indexOf(searchString) > -1;
                     boolean isEnCntain = (searchCity.getNickName()).indexOf(searchString) > -1;
                     if (isNamePinyinContain || isEnCntain) {
-                        searchResults.add(isearchCity);
+                        results.add(isearchCity);
                     }
                 }
             }
