@@ -20,6 +20,7 @@ class ConfimBuyActivity$4 extends RequestCallBack<MoneyManagerModel> {
                 this.activity.buyConfim.setText("确认支付");
                 this.activity.personMoney.setVisibility(View.GONE);
                 this.activity.showCheck.setVisibility(View.VISIBLE);
+                this.activity.buyConfim.setClickable(this.activity.clickNum == 1);
                 return;
             }
             this.activity.isRecharge = 1;

@@ -81,7 +81,7 @@ public class ConfimBuyActivity extends BaseActivity implements ConfimBuyView {
 
     @Bind(R.id.buy_check)
     ImageView buyCheck;
-    private int clickNum = 0;
+    int clickNum = 0;
     private float mRate = 0;
     //判断是直接买入还是从详情页买入
     private String isDetailBuy = "0";
