@@ -69,8 +69,10 @@ class DetailsActivity$30 implements TextWatcher {
                 activity.popTotalPrice.setText(DetailsActivity.formatTosepara(activity.tmp) + "元");
                 activity.preBuyJinge.setText(DetailsActivity.formatTosepara(activity.tmp) + "元");
             } else {
-                // For a sell, tmp is set but neither total label is updated here.
+                // For a sell, the fee is subtracted from the total shown in both labels.
                 activity.tmp = (Double.parseDouble(activity.showTime) * Double.parseDouble(activity.showPrice)) - feeRate;
+                activity.popTotalPrice.setText(DetailsActivity.formatTosepara3(activity.tmp) + "元");
+                activity.preBuyJinge.setText(DetailsActivity.formatTosepara3(activity.tmp) + "元");
             }
             activity.preBuyShouxufei.setText("(含交易手续费" + DetailsActivity.formatTosepara(feeRate) + "元)");
         }
