@@ -314,8 +314,6 @@ public class DetailsActivity extends BaseActivity implements DetailsView {
                                     setSellFilverList(detailModel.getSellFilverList());
                                     setBuyFiverList(detailModel.getBuyFiverList());
                                     setByAndSellList(detailModel.getBuyAndSellerList());
-                                    queryPruse();
-                                    showPwdView();
                                 }
                             }
                         }
@@ -2415,14 +2413,17 @@ public class DetailsActivity extends BaseActivity implements DetailsView {
                     if (!StringUtils.isEmpty(s.toString())) {
                         // Prices exactly at a limit are accepted without a toast. Outside the
                         // band, only a toast is shown and the text is left as entered.
-                        if (Float.valueOf(s.toString()) == Float.valueOf(Number2(mLimitDownPrice))) {
-                            //等于跌停价允许
-                        } else if (Float.valueOf(s.toString()) == Float.valueOf(Number2(mLimitUpPrice))) {
-                            //等于涨停价允许
-                        } else if (Float.valueOf(s.toString()) < Float.valueOf(Number2(mLimitDownPrice))) {
-                            ToastUtils.showShort(DetailsActivity.this, "不能小于当天的跌停价");
-                        } else if (Float.valueOf(s.toString()) > Float.valueOf(Number2(mLimitUpPrice))) {
-                            ToastUtils.showShort(DetailsActivity.this, "不能大于当天的涨停价");
+                        try {
+                            if (Float.valueOf(s.toString()) == Float.valueOf(Number2(mLimitDownPrice))) {
+                                //等于跌停价允许
+                            } else if (Float.valueOf(s.toString()) == Float.valueOf(Number2(mLimitUpPrice))) {
+                                //等于涨停价允许
+                            } else if (Float.valueOf(s.toString()) < Float.valueOf(Number2(mLimitDownPrice))) {
+                                ToastUtils.showShort(DetailsActivity.this, "不能小于当天的跌停价");
+                            } else if (Float.valueOf(s.toString()) > Float.valueOf(Number2(mLimitUpPrice))) {
+                                ToastUtils.showShort(DetailsActivity.this, "不能大于当天的涨停价");
+                            }
+                        } catch (NumberFormatException ignored) {
                         }
                         if (s.toString().startsWith("0")) {//输入价格为0或者0.0的时候不能输入
                             if (s.toString().length() > 1 && !s.toString().contains(".")) {
@@ -2594,7 +2595,7 @@ public class DetailsActivity extends BaseActivity implements DetailsView {
         } else {
             tvPopUplowradio.setTextColor(getResources().getColor(R.color.red_text));
         }
-        tvPopTradenum.setText(Number(Float.parseFloat(mList.get(index).getInvestorsAllNum())) + "天");
+        tvPopTradenum.setText(Number(Float.parseFloat(mList.get(index).getInvestorsAllNum().substring(0, mList.get(index).getInvestorsAllNum().length() - 1))) + "天");
         tvPopTradetotal.setText(mList.get(index).getInvestorsAllMoney().substring(0, mList.get(index).getInvestorsAllMoney().length() - 2));
     }
 
@@ -2623,7 +2624,7 @@ public class DetailsActivity extends BaseActivity implements DetailsView {
         } else {
             tvPopUplowradio1.setTextColor(getResources().getColor(R.color.red_text));
         }
-        tvPopTradenum1.setText(Number(Float.parseFloat(mList.get(index).getInvestorsAllNum())) + "天");
+        tvPopTradenum1.setText(Number(Float.parseFloat(mList.get(index).getInvestorsAllNum().substring(0, mList.get(index).getInvestorsAllNum().length() - 1))) + "天");
         tvPopTradetotal1.setText(mList.get(index).getInvestorsAllMoney().substring(0, mList.get(index).getInvestorsAllMoney().length() - 2));
     }
 
