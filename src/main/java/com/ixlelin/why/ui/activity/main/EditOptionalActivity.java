@@ -56,7 +56,7 @@ public class EditOptionalActivity extends BaseActivity {
     ArrayList<AllProductModel.Product> mData = new ArrayList<>();
     /**
      * Products ticked for deletion, matched by equals against mData entries when removed; cleared
-     * only after a successful delete.
+     * after a successful delete and when the list is reloaded.
      */
     ArrayList<AllProductModel.Product> mSelectData = new ArrayList<>();
 
@@ -178,6 +178,7 @@ public class EditOptionalActivity extends BaseActivity {
                         if (mData.size() > 0) {
                             mData.clear();
                         }
+                        mSelectData.clear();
                         mData.addAll(dataBeen.getLIST());
                         mAdapter.notifyDataSetChanged();
                     } else {
