@@ -78,8 +78,12 @@ public class HaveStrokeActivity extends BaseActivity {
         commonstatusview.setOnRetryClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Retry does not clear list or listHead, so after an earlier partial success the
-                // same rows can be appended twice.
+                // Retry clears list and listHead so that rows from an earlier partial success are
+                // not appended twice.
+                listHead.clear();
+                mChatGroupAdapter.notifyDataSetChanged();
+                list.clear();
+                adapter.notifyDataSetChanged();
                 commonstatusview.showLoading();
                 queryGroup();
             }
