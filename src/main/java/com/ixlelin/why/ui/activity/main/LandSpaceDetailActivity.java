@@ -288,9 +288,9 @@ public class LandSpaceDetailActivity extends BaseActivity implements DetailsView
 
             @Override
             public void onValueSelected(Entry e, int dataSetIndex, Highlight h) {
-                // A null highlight means nothing concrete was hit; the pop-ups are left as they
-                // are.
-                if (h == null)
+                // A null highlight, or one of the empty bars padding the chart past the last day,
+                // leaves the pop-ups as they are.
+                if (h == null || e.getXIndex() >= mList.size())
                     return;
                 detailKchart.highlightValue(e.getXIndex(), dataSetIndex);
                 detailKbar.highlightValue(e.getXIndex(), dataSetIndex);
@@ -1125,7 +1125,7 @@ public class LandSpaceDetailActivity extends BaseActivity implements DetailsView
             // 20 gives a right axis of ±0.2 and middle marks at ±10% of base.
             y2.setAxisMaxValue(baseInfo.getUplowFlag() / 100);
             y2.setAxisMinValue(-baseInfo.getUplowFlag() / 100);
-            y.setLowprice(0f);
+            y.setLowprice(base - base * baseInfo.getUplowFlag() / 100);
             y.setMiddlePrice(base + base * baseInfo.getUplowFlag() / 200);
             y.setMiddlePrice1(base - base * baseInfo.getUplowFlag() / 200);
             // Float arithmetic, so base * flag / 100 keeps fractions. For example, base 8 with
