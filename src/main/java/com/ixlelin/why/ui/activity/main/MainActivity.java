@@ -400,7 +400,8 @@ public class MainActivity extends BaseActivity implements MainView{
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the first permission and result are checked, and 0 means granted; request code 0
         // resumes the optional dialog's download and 1 resumes the forced one's.
-        if (permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) && grantResults[0] == 0) {
+        if (permissions.length > 0 && grantResults.length > 0
+                && permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) && grantResults[0] == 0) {
             if (requestCode == 0) {
                 mUpdateDialog.download();
             } else if (requestCode == 1) {
