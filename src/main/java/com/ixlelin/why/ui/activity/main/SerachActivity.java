@@ -157,8 +157,11 @@ public class SerachActivity extends BaseActivity implements BuySerachView {
     protected void onPause() {
         // Hides the keyboard when leaving so it does not stay over the next screen.
         super.onPause();
-        ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(SerachActivity.this.getCurrentFocus().getWindowToken(),
-                InputMethodManager.HIDE_NOT_ALWAYS);
+        View focused = SerachActivity.this.getCurrentFocus();
+        if (focused != null) {
+            ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focused.getWindowToken(),
+                    InputMethodManager.HIDE_NOT_ALWAYS);
+        }
     }
 
     @OnClick({R.id.ll_backimg, R.id.clear_history})
