@@ -132,7 +132,7 @@ public class WithDrawToCardActivity extends BaseActivity {
                     return;
                 }
                 String money=rechargeMoney.getText().toString().trim();
-                if (!StringUtils.isEmpty(money)) {
+                if (!StringUtils.isEmpty(money) && !".".equals(money)) {
                     // The accepted range is 10 up to the available amount, and both ends are
                     // allowed. An amount of exactly withDrawMoney passes.
                     if (Float.valueOf(money) >= 10) {
@@ -189,7 +189,7 @@ public class WithDrawToCardActivity extends BaseActivity {
         addSubscription(RequestNormalService.normalApi.requestMoney(), new RequestCallBack<MoneyManagerModel>() {
             @Override
             public void onSuccess(MoneyManagerModel data) {
-                // The loading dialog is hidden only on success. onFinish and onFailure do not hide
+                // The loading dialog is hidden on success and on failure. onFinish does not hide
                 // it.
                 hideLoadingDialog();
                 // Only status "0" updates the fields. A status of "0" with a null OBJECT leaves
@@ -241,6 +241,8 @@ public class WithDrawToCardActivity extends BaseActivity {
 
             @Override
             public void onFailure(int status, String msg) {
+                hideLoadingDialog();
+                ToastUtils.showShort(WithDrawToCardActivity.this, "网络拥堵,请稍后重试");
             }
         });
     }
@@ -260,7 +262,7 @@ public class WithDrawToCardActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 // Empty or blank input shows a fee of 0.00.
-                if (!StringUtils.isEmpty(s.toString().trim())) {
+                if (!StringUtils.isEmpty(s.toString().trim()) && !".".equals(s.toString().trim())) {
                     // The fee is a flat 2.0 for amounts up to and including 200. Above 200 it is
                     // 1% of the amount, so 500 shows 5.00.
                     if (Double.parseDouble(s.toString().trim()) <=200) {
