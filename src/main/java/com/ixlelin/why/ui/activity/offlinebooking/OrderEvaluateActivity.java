@@ -339,7 +339,9 @@ public class OrderEvaluateActivity extends BaseActivity implements PermissionLis
                 @Override
                 public void onClick(View v) {
                     mLocalList.remove(position);
-                    mRatioList.remove(position);
+                    if (position < mRatioList.size()) {
+                        mRatioList.remove(position);
+                    }
                     mFinalList.remove(position);
                     mAdapter.notifyDataSetChanged();
                 }
@@ -522,15 +524,19 @@ public class OrderEvaluateActivity extends BaseActivity implements PermissionLis
                     }
                 } else {
                     // Any other status, like a network failure, drops the last mRatioList entry
-                    // and shows the upload error toast.
-                    mRatioList.remove(mRatioList.size() - 1);
+                    // if there is one and shows the upload error toast.
+                    if (!mRatioList.isEmpty()) {
+                        mRatioList.remove(mRatioList.size() - 1);
+                    }
                     handler.sendMessage(handler.obtainMessage(1));
                 }
             }
 
             @Override
             public void onFailure(int errorcode, String errorMessage) {
-                mRatioList.remove(mRatioList.size() - 1);
+                if (!mRatioList.isEmpty()) {
+                    mRatioList.remove(mRatioList.size() - 1);
+                }
                 handler.sendMessage(handler.obtainMessage(1));
             }
 
