@@ -304,7 +304,7 @@ public class PreBuyConfirmActivity extends BaseActivity implements ConfimBuyView
             public void onSuccess(MoneyManagerModel result_code) {
                 if ("0".equals(result_code.getSTATUS())) {
 
-                    float tatolPrice = Float.parseFloat(showTime) * Float.parseFloat(showPrice) * 1.003f;
+                    float tatolPrice = tmp;
 
                     //判断余额是否充足
                     if (Float.parseFloat(result_code.getOBJECT().getUserPurse()) >= tatolPrice) {
