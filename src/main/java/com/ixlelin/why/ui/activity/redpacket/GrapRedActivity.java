@@ -174,8 +174,8 @@ public class GrapRedActivity extends BaseActivity {
                 anim.setDuration(600);          // 设置动画时长600毫秒
                 anim.setInterpolator(new LinearInterpolator());
                 anim.start();
-                // The spin runs until the delayed task below ends it; if the request fails or the
-                // status is not "0" the spin keeps going, since no other path calls anim.end().
+                // The spin runs until the delayed task below, a refused grab or a failed request
+                // ends it.
                 addSubscription(RequestNormalService.normalApi.grapRedRequest(mRedId, mGroupId), new RequestCallBack<GrapRedModel>() {
                     @Override
                     public void onSuccess(GrapRedModel data) {
@@ -227,13 +227,15 @@ public class GrapRedActivity extends BaseActivity {
                                 }
                             }
                         } else {
+                            anim.end();
                             ToastUtils.showShort(GrapRedActivity.this, data.getMSG());
                         }
                     }
 
                     @Override
                     public void onFailure(int code, String msg) {
-
+                        anim.end();
+                        ToastUtils.showShort(GrapRedActivity.this, "网络拥堵,请稍后重试");
                     }
 
                     @Override
