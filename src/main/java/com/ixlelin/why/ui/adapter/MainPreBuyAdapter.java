@@ -135,6 +135,12 @@ public class MainPreBuyAdapter extends BaseAdapter {
             holder.countDownView.startDownTimer();
         } else {
             holder.countDownView.setVisibility(View.GONE);
+            // a recycled row may still run the countdown of an earlier item
+            holder.countDownView.setDownTimerListener(new OnCountDownTimerListener() {
+                @Override
+                public void onFinish() {
+                }
+            });
         }
 
         // This block runs after the presell branch, so its visibility settings win. Status "1"
