@@ -78,7 +78,7 @@ public class SerachAdapter extends CommonAdapter<SerachModel.LISTBean> {
                 holder.setVisible(R.id.optional_tv,false);
                 holder.setVisible(R.id.serach_add_optional,true);
                 // The listener is only attached while the state is "0"; a recycled view whose
-                // state is "1" keeps any listener set earlier.
+                // state is "1" has any earlier listener cleared.
                 holder.setOnClickListener(R.id.optional_linear, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -113,6 +113,8 @@ public class SerachAdapter extends CommonAdapter<SerachModel.LISTBean> {
             }else if("1".equals(bean.getFavorState())){
                 holder.setVisible(R.id.optional_tv,true);
                 holder.setVisible(R.id.serach_add_optional,false);
+                holder.setOnClickListener(R.id.optional_linear, null);
+                holder.getView(R.id.optional_linear).setClickable(false);
             }
         }
     }
