@@ -322,8 +322,9 @@ public class BuyFragment extends BaseFragment implements View.OnClickListener,
         }
       }
 
-      // Fee with a floor of 0.01 at a fixed 0.003 rate. For example, 100 × 2.00 × 0.003 = 0.60, so
-      // the total is 200.60. At 1 × 1.00 the raw fee is 0.003, so the floor of 0.01 applies.
+      // Fee with a floor of 0.01 at the user's rate, or 0.003 when none is set. For example, 100 ×
+      // 2.00 × 0.003 = 0.60, so the total is 200.60. At 1 × 1.00 the raw fee is 0.003, so the
+      // floor of 0.01 applies.
       float fee = 0.01f;
 
       @Override public void afterTextChanged(Editable s) {
@@ -332,7 +333,7 @@ public class BuyFragment extends BaseFragment implements View.OnClickListener,
         // Both fields must be non-empty before parsing. A non-numeric value such as "." or "+"
         // still reaches parseFloat here.
         if ("".equals(showTime) || "".equals(showPrice) || StringUtils.isEmpty(showTime) || StringUtils
-                .isEmpty(showPrice)) {
+                .isEmpty(showPrice) || showTime.contains("+")) {
           popTotalPrice.setVisibility(View.INVISIBLE);
         } else {
 
@@ -342,10 +343,19 @@ public class BuyFragment extends BaseFragment implements View.OnClickListener,
             popTotalPrice.setVisibility(View.INVISIBLE);
           }
 
-          if (Float.parseFloat(showTime) * Float.parseFloat(showPrice) * 0.003f <= 0.01f) {
+          float rate = 0.003f;
+          if (MyApplication.getInstance().getLoginModel() != null
+                  && MyApplication.getInstance().getLoginModel().getOBJECT() != null
+                  && MyApplication.getInstance().getLoginModel().getOBJECT().getUserFeeRate() != null
+                  && !"".equals(MyApplication.getInstance().getLoginModel().getOBJECT().getUserFeeRate())) {
+            rate = Float.parseFloat(MyApplication.getInstance().getLoginModel().getOBJECT().getUserFeeRate());
+          }
+          if (rate <= 0f) {
+            fee = 0f;
+          } else if (Float.parseFloat(showTime) * Float.parseFloat(showPrice) * rate <= 0.01f) {
             fee = 0.01f;
           } else {
-            fee = Float.parseFloat(showTime) * Float.parseFloat(showPrice) * 0.003f;
+            fee = Float.parseFloat(showTime) * Float.parseFloat(showPrice) * rate;
           }
           tmp = Float.parseFloat(showTime) * Float.parseFloat(showPrice) + fee;
           popTotalPrice.setText(formatTosepara(tmp) + "元");
@@ -702,8 +712,8 @@ public class BuyFragment extends BaseFragment implements View.OnClickListener,
             time.setText("1");
             showTime = "1";
           } else {
-            // parseInt throws if showTime holds a decimal or "+" from a book row.
-            mBuyTimeNum = Integer.parseInt(showTime) - 1;
+            // showTime may hold a decimal or "+" from a book row, so its leading number is used.
+            mBuyTimeNum = parseTimeNum(showTime) - 1;
           }
           if (mBuyTimeNum >= 1) {
             time.setText(String.valueOf(mBuyTimeNum));
@@ -718,7 +728,7 @@ public class BuyFragment extends BaseFragment implements View.OnClickListener,
             time.setText("");
             showTime = "0";
           } else {
-            mBuyTimeNum = Integer.parseInt(showTime) - 1;
+            mBuyTimeNum = parseTimeNum(showTime) - 1;
           }
           if (mBuyTimeNum > 0) {
             time.setText(String.valueOf(mBuyTimeNum));
@@ -737,7 +747,7 @@ public class BuyFragment extends BaseFragment implements View.OnClickListener,
             time.setText("1");
             showTime = "1";
           } else {
-            mBuyTimeNum = Integer.parseInt(showTime) + 1;
+            mBuyTimeNum = parseTimeNum(showTime) + 1;
           }
           time.setText(String.valueOf(mBuyTimeNum));
           timeReduce.setClickable(true);
@@ -748,7 +758,7 @@ public class BuyFragment extends BaseFragment implements View.OnClickListener,
             time.setText("1");
             showTime = "1";
           } else {
-            mBuyTimeNum = Integer.parseInt(showTime) + 1;
+            mBuyTimeNum = parseTimeNum(showTime) + 1;
           }
           time.setText(String.valueOf(mBuyTimeNum));
           timeReduce.setClickable(true);
@@ -832,6 +842,14 @@ public class BuyFragment extends BaseFragment implements View.OnClickListener,
   public String Number2(double pi) {
     DecimalFormat df = new DecimalFormat("0.00");
     return df.format(pi);
+  }
+
+  private int parseTimeNum(String text) {
+    try {
+      return (int) Float.parseFloat(text.replace("+", ""));
+    } catch (NumberFormatException e) {
+      return 0;
+    }
   }
 
   /**
