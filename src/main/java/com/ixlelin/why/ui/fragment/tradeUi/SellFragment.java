@@ -678,7 +678,7 @@ public class SellFragment extends BaseFragment implements DepositoryAdapter.ToSe
         tenlowPrice.setText(" -  - ");
         tenupPrice.setText(" -  - ");
         buyTopLinear.setVisibility(View.GONE);
-        tvNum.setText("-  -");
+        tvNum.setText("- -");
         name.setText("");
         price.setText("");
         time.setText("");
@@ -736,6 +736,7 @@ public class SellFragment extends BaseFragment implements DepositoryAdapter.ToSe
         refreshOtherData(model);
         if (Float.parseFloat(model.getOBJECT().getInvestorsFixPrice()) == 0) {
             price.setFocusable(true);
+            price.setFocusableInTouchMode(true);
             priceReduce.setClickable(true);
             priceAdd.setClickable(true);
             if (model.getOBJECT().getBuyFiverList().size() > 0) {
@@ -859,7 +860,7 @@ public class SellFragment extends BaseFragment implements DepositoryAdapter.ToSe
 
     @Override
     public void sellRefreshFromDetails() {
-        tvNum.setText("-  -");
+        tvNum.setText("- -");
         isSellRrefrsh = false;
         try {
             for (int i = 0; i < ((SellFgPresenter) mPresenter).mDatas.size(); i++) {
