@@ -168,6 +168,7 @@ public class HistoryDelegateActivity extends BaseActivity implements QueryDelega
                     ToastUtils.showShort(mBaseContext, "不能晚于结束时间");
                 } else if (date.getTime() <= endTime.getTime()) {
                     startDate = date.getTime();
+                    startId = 1;
                     timeStart.setText(DateUtils.dateFormat(date, "yyyy-MM-dd"));
                     ((QueryDelegatePresenter) mPresenter).sendRequest("1", "15", timeStart.getText().toString(), timeEnd.getText().toString());
                 } else {
@@ -185,6 +186,7 @@ public class HistoryDelegateActivity extends BaseActivity implements QueryDelega
                     ToastUtils.showShort(mBaseContext, "不能早于起始时间");
                 } else if (date.getTime() <= endTime.getTime()) {
                     endDate = date.getTime();
+                    startId = 1;
                     timeEnd.setText(DateUtils.dateFormat(date, "yyyy-MM-dd"));
                     ((QueryDelegatePresenter) mPresenter).sendRequest("1", "15", timeStart.getText().toString(), timeEnd.getText().toString());
                 } else {
