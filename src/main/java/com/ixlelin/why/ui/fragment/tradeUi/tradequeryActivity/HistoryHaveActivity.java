@@ -61,7 +61,7 @@ public class HistoryHaveActivity extends BaseActivity implements QueryHaveView, 
     private List<HaveDelegateModel.LISTBean> mDatas = new ArrayList<>();
     private QueryHaveAdapter mAdapter;
     /**
-     * Page number for load-more; reset to 1 on refresh and on nothing else.
+     * Page number for load-more; reset to 1 on refresh and when either date changes.
      */
     private int startId = 1;
 
@@ -127,6 +127,7 @@ public class HistoryHaveActivity extends BaseActivity implements QueryHaveView, 
                     ToastUtils.showShort(mBaseContext, "不能晚于结束时间");
                 } else if (date.getTime() <= today.getTime()) {
                     startDate = date.getTime();
+                    startId = 1;
                     timeStart.setText(DateUtils.dateFormat(date, "yyyy-MM-dd"));
                     ((QueryHavePresenter) mPresenter).sendRequest("1", "15", timeStart.getText().toString(), timeEnd.getText().toString());
                 } else {
@@ -144,6 +145,7 @@ public class HistoryHaveActivity extends BaseActivity implements QueryHaveView, 
                     ToastUtils.showShort(mBaseContext, "不能早于起始时间");
                 } else if (date.getTime() <= today.getTime()) {
                     endDate = date.getTime();
+                    startId = 1;
                     timeEnd.setText(DateUtils.dateFormat(date, "yyyy-MM-dd"));
                     ((QueryHavePresenter) mPresenter).sendRequest("1", "15", timeStart.getText().toString(), timeEnd.getText().toString());
                 } else {
