@@ -335,6 +335,8 @@ public class CommentListPresenter extends BasePresenter<CommentView> implements 
             public void onSuccess(BaseModel data) {
                 if ("0".equals(data.getSTATUS())) {
                     ToastUtils.showShort(mContext,"删除成功");
+                    list.remove(position);
+                    adapter.notifyDataSetChanged();
                 }else {
                     ToastUtils.showShort(mContext,data.getMSG());
                 }
@@ -347,10 +349,7 @@ public class CommentListPresenter extends BasePresenter<CommentView> implements 
 
             @Override
             public void onFinish() {
-                // The row is removed in onFinish, so it disappears on success, on a server error,
-                // and on a network failure alike.
-                list.remove(position);
-                adapter.notifyDataSetChanged();
+
             }
         });
     }
