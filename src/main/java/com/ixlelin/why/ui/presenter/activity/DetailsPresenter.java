@@ -204,16 +204,16 @@ public class DetailsPresenter extends BasePresenter<DetailsView> {
 
                             // The stored K-line history must already hold at least one bar here,
                             // since its last element is read. Only the last bar is patched, using
-                            // element 0 of the response.
+                            // the last element of the response.
                             if (!detailModel.getOBJECT().getTInvestHisList().get(detailModel.getOBJECT().getTInvestHisList().size() - 1).getInvestorsAllMoney().equals(mKLineList.get(mKLineList.size() - 1).getInvestorsAllMoney()) ||
                                     !detailModel.getOBJECT().getTInvestHisList().get(detailModel.getOBJECT().getTInvestHisList().size() - 1).getInvestorsAllNum().equals(mKLineList.get(mKLineList.size() - 1).getInvestorsAllNum())) {
                                 // Only one of mActivity and mLandActivity is set by the
                                 // constructor, so the chart call goes to whichever screen owns
                                 // this presenter.
                                 if (mActivity instanceof DetailsActivity) {
-                                    mActivity.updateKchart(mKLineList.size() - 1, detailModel.getOBJECT().getTInvestHisList().get(0));
+                                    mActivity.updateKchart(mKLineList.size() - 1, detailModel.getOBJECT().getTInvestHisList().get(detailModel.getOBJECT().getTInvestHisList().size() - 1));
                                 } else if (mLandActivity instanceof LandSpaceDetailActivity) {
-                                    mLandActivity.updateKchart(mKLineList.size() - 1, detailModel.getOBJECT().getTInvestHisList().get(0));
+                                    mLandActivity.updateKchart(mKLineList.size() - 1, detailModel.getOBJECT().getTInvestHisList().get(detailModel.getOBJECT().getTInvestHisList().size() - 1));
                                 }
                             }
 
@@ -314,16 +314,16 @@ public class DetailsPresenter extends BasePresenter<DetailsView> {
                             // An empty history is loaded in full; otherwise only the last bar is
                             // patched in place instead of rebuilding the chart.
                             if (mKLineList.size() == 0 ||
-                                    !detailModel.getOBJECT().getTInvestHisList().get(mKLineList.size() - 1).getInvestorsAllMoney().equals(mKLineList.get(mKLineList.size() - 1).getInvestorsAllMoney())
-                                    || !detailModel.getOBJECT().getTInvestHisList().get(mKLineList.size() - 1).getInvestorsAllNum().equals(mKLineList.get(mKLineList.size() - 1).getInvestorsAllNum())) {
+                                    !detailModel.getOBJECT().getTInvestHisList().get(detailModel.getOBJECT().getTInvestHisList().size() - 1).getInvestorsAllMoney().equals(mKLineList.get(mKLineList.size() - 1).getInvestorsAllMoney())
+                                    || !detailModel.getOBJECT().getTInvestHisList().get(detailModel.getOBJECT().getTInvestHisList().size() - 1).getInvestorsAllNum().equals(mKLineList.get(mKLineList.size() - 1).getInvestorsAllNum())) {
                                 if (mKLineList.size() == 0) {
                                     mKLineList = detailModel.getOBJECT().getTInvestHisList();
                                     getView().setKlineData(mKLineList);
                                 } else {
                                     if (mActivity instanceof DetailsActivity) {
-                                        mActivity.updateKchart(mKLineList.size() - 1, detailModel.getOBJECT().getTInvestHisList().get(0));
+                                        mActivity.updateKchart(mKLineList.size() - 1, detailModel.getOBJECT().getTInvestHisList().get(detailModel.getOBJECT().getTInvestHisList().size() - 1));
                                     } else if (mLandActivity instanceof LandSpaceDetailActivity) {
-                                        mLandActivity.updateKchart(mKLineList.size() - 1, detailModel.getOBJECT().getTInvestHisList().get(0));
+                                        mLandActivity.updateKchart(mKLineList.size() - 1, detailModel.getOBJECT().getTInvestHisList().get(detailModel.getOBJECT().getTInvestHisList().size() - 1));
                                     }
                                 }
                             }
