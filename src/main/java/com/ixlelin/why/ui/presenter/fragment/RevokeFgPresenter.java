@@ -55,14 +55,18 @@ public class RevokeFgPresenter extends BasePresenter<RevokeFgView> {
      * row is removed only after the server confirms.
      */
     public void sendRevoke(final int position, final String orderNo, final String revokeNo) {
+        sendRevokeRow(getView().getData().get(position), orderNo, revokeNo);
+    }
+
+    private void sendRevokeRow(final Object row, final String orderNo, final String revokeNo) {
         addSubscription(normalApi.revokeStoke(orderNo, revokeNo), new RequestCallBack<BaseModel>() {
             @Override
             public void onSuccess(BaseModel baseModel) {
                 if ("0".equals(baseModel.getSTATUS())) {
                     ToastUtils.showShort(mContext, "撤单成功");
-                    // The index is read when the response arrives. If the list was reloaded in
-                    // between, this can remove a different row or throw.
-                    getView().getData().remove(position);
+                    // The row was taken when the request was sent, so a reload in between
+                    // leaves the other rows alone.
+                    getView().getData().remove(row);
                     if (getView().getData().size() == 0) {
                         getView().getStatusView().showEmpty();
                     } else {
@@ -77,7 +81,7 @@ public class RevokeFgPresenter extends BasePresenter<RevokeFgView> {
                                 public void callBack() {
                                     // Each retry can lead to another status "3". There is no limit
                                     // on how many times this repeats.
-                                    sendRevoke(position, orderNo, revokeNo);
+                                    sendRevokeRow(row, orderNo, revokeNo);
                                 }
                             });
                         }
