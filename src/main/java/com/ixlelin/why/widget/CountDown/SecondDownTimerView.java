@@ -2,6 +2,7 @@ package com.ixlelin.why.widget.CountDown;
 
 import android.content.Context;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
@@ -17,6 +18,8 @@ import java.util.Locale;
 public class SecondDownTimerView extends TextView {
     private long mDownTime;
     private CountDownTimer mTimer;
+    private long mEndTime;
+    private boolean mPaused;
     private OnCountDownTimerListener mListener;
 
     public SecondDownTimerView(Context context) {
@@ -43,6 +46,7 @@ public class SecondDownTimerView extends TextView {
             mTimer.cancel();
         }
         show(Math.max(mDownTime, 0) / 1000);
+        mEndTime = SystemClock.elapsedRealtime() + Math.max(mDownTime, 0);
         mTimer = new CountDownTimer(Math.max(mDownTime, 0), 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -52,12 +56,33 @@ public class SecondDownTimerView extends TextView {
             @Override
             public void onFinish() {
                 show(0);
+                mTimer = null;
                 if (mListener != null) {
                     mListener.onFinish();
                 }
             }
         };
         mTimer.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mPaused) {
+            mPaused = false;
+            mDownTime = mEndTime - SystemClock.elapsedRealtime();
+            startDownTimer();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+            mPaused = true;
+        }
     }
 
     /** Shows the whole seconds left. */
