@@ -45,6 +45,8 @@ public class PullToRefreshLayout extends LinearLayout {
     // Header height from which letting go starts a refresh.
     private int mRefreshHeight;
     private float mLastY;
+    // Header height being pulled, kept with its fraction so slow drags add up.
+    private float mPullHeight;
     private boolean mPulling;
     private boolean mRefreshing;
     private boolean mCanPullDown = true;
@@ -109,6 +111,7 @@ public class PullToRefreshLayout extends LinearLayout {
                 mLastY = ev.getY();
                 if (!mRefreshing && !mPulling && deltaY > 0 && mCanPullDown && contentAtTop()) {
                     mPulling = true;
+                    mPullHeight = mHeaderText.getLayoutParams().height;
                     // The content stops following this gesture once the header takes it.
                     MotionEvent cancel = MotionEvent.obtain(ev);
                     cancel.setAction(MotionEvent.ACTION_CANCEL);
@@ -116,7 +119,8 @@ public class PullToRefreshLayout extends LinearLayout {
                     cancel.recycle();
                 }
                 if (mPulling) {
-                    setHeaderHeight((int) (mHeaderText.getLayoutParams().height + deltaY / OFFSET_RATIO));
+                    mPullHeight = Math.max(mPullHeight + deltaY / OFFSET_RATIO, 0);
+                    setHeaderHeight((int) mPullHeight);
                     mHeaderText.setText(mHeaderText.getLayoutParams().height >= mRefreshHeight ? TEXT_RELEASE : TEXT_PULL);
                     return true;
                 }
