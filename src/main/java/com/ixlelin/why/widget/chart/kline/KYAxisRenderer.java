@@ -38,9 +38,9 @@ public class KYAxisRenderer extends YAxisRenderer {
                     // Commas are stripped so grouped labels parse; a non-numeric label throws
                     // NumberFormatException.
                     float no = Float.parseFloat(text.replace(",",""));
-                    // True for any positive value, so every positive top label is shown in units
+                    // Top labels of 10000 or more are shown in units
                     // of 10000, e.g. 25000 becomes "2.50万".
-                    if (no/10000 >0) {
+                    if (no/10000 >= 1) {
                        text= Number2((double) (Float.parseFloat(text.replace(",","")) / 10000))+"万";
                     }
                     c.drawText(text, fixedPosition, mViewPortHandler
