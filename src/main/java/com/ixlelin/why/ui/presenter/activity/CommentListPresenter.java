@@ -168,7 +168,8 @@ public class CommentListPresenter extends BasePresenter<CommentView> implements 
 
                 @Override
                 public void onFailure(int errorCode, String msg) {
-
+                    ToastUtils.showShort(mContext, "网络拥堵,请稍后重试");
+                    getView().getEditText().setText(content);
                 }
 
                 @Override
@@ -197,7 +198,8 @@ public class CommentListPresenter extends BasePresenter<CommentView> implements 
 
                 @Override
                 public void onFailure(int errorCode, String msg) {
-
+                    ToastUtils.showShort(mContext, "网络拥堵,请稍后重试");
+                    getView().getEditText().setText(content);
                 }
 
                 @Override
@@ -207,7 +209,7 @@ public class CommentListPresenter extends BasePresenter<CommentView> implements 
             });
         }
         // The input is cleared as soon as the request is sent, not when it succeeds. If the
-        // request fails, the typed text is lost.
+        // request fails, the typed text is put back.
         getView().getEditText().setText("");
     }
 

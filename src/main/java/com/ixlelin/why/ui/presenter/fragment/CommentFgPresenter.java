@@ -282,6 +282,8 @@ public class CommentFgPresenter extends BasePresenter<CommentFgView> implements 
             public void onSuccess(BaseModel baseModel) {
                 if ("0".equals(baseModel.getSTATUS())) {
                     ToastUtils.showShort(mContext, "删除成功");
+                    list.remove(position);
+                    adapter.notifyDataSetChanged();
                 } else {
                     ToastUtils.showShort(mContext, baseModel.getMSG());
 
@@ -295,8 +297,6 @@ public class CommentFgPresenter extends BasePresenter<CommentFgView> implements 
 
             @Override
             public void onFinish() {
-                list.remove(position);
-                adapter.notifyDataSetChanged();
             }
         });
     }
