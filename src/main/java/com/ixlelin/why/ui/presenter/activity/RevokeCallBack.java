@@ -10,12 +10,14 @@ class RevokeCallBack extends RequestCallBack<BaseModel> {
 
     final QueryDelegatePresenter presenter;
     final int position;
+    final Object row;
     final String orderNo;
     final String tradeNo;
 
     RevokeCallBack(QueryDelegatePresenter presenter, int position, String orderNo, String tradeNo) {
         this.presenter = presenter;
         this.position = position;
+        this.row = presenter.getView().getData().get(position);
         this.orderNo = orderNo;
         this.tradeNo = tradeNo;
     }
@@ -24,9 +26,9 @@ class RevokeCallBack extends RequestCallBack<BaseModel> {
     public void onSuccess(BaseModel responseInfo) {
         if ("0".equals(responseInfo.getSTATUS())) {
             ToastUtils.showShort(presenter.mContext, "撤单成功");
-            // Removes by the saved position, so it assumes the list has not shifted since the
-            // revoke was sent.
-            presenter.getView().getData().remove(position);
+            // Removes the row taken when the revoke was sent, so a reload in between leaves the
+            // other rows alone.
+            presenter.getView().getData().remove(row);
             presenter.getView().getAdapter().notifyDataSetChanged();
             // Once the last row is revoked, the empty view is shown.
             if (presenter.getView().getData().size() == 0) {
