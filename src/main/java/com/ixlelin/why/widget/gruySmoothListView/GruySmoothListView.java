@@ -41,6 +41,8 @@ public class GruySmoothListView extends ListView implements AbsListView.OnScroll
     // Header height from which letting go starts a refresh.
     private int mRefreshHeight;
     private float mLastY = -1;
+    // Header height being pulled, kept with its fraction so slow drags add up.
+    private float mPullHeight;
     private boolean mRefreshEnable;
     private boolean mLoadMoreEnable;
     private boolean mRefreshing;
@@ -125,16 +127,19 @@ public class GruySmoothListView extends ListView implements AbsListView.OnScroll
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 mLastY = ev.getRawY();
+                mPullHeight = getHeaderHeight();
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (mLastY == -1) {
                     mLastY = ev.getRawY();
+                    mPullHeight = getHeaderHeight();
                 }
                 float deltaY = ev.getRawY() - mLastY;
                 mLastY = ev.getRawY();
                 if (mRefreshEnable && !mRefreshing && getFirstVisiblePosition() == 0
                         && (getHeaderHeight() > 0 || deltaY > 0)) {
-                    setHeaderHeight((int) (getHeaderHeight() + deltaY / OFFSET_RATIO));
+                    mPullHeight = Math.max(mPullHeight + deltaY / OFFSET_RATIO, 0);
+                    setHeaderHeight((int) mPullHeight);
                     mHeaderText.setText(getHeaderHeight() >= mRefreshHeight ? TEXT_RELEASE : TEXT_PULL);
                     setSelection(0);
                 }
