@@ -967,6 +967,7 @@ public class BuyFragment extends BaseFragment implements View.OnClickListener,
     if (Float.parseFloat(data.getOBJECT().getInvestorsFixPrice()) == 0) {
       // 进来之后出现卖一的价格
       price.setFocusable(true);
+      price.setFocusableInTouchMode(true);
       priceReduce.setClickable(true);
       priceAdd.setClickable(true);
       if (data.getOBJECT().getSellFiverList().size() > 0) {
@@ -982,6 +983,7 @@ public class BuyFragment extends BaseFragment implements View.OnClickListener,
     } else {
       price.setText(data.getOBJECT().getNewOrderPrice());
       price.setFocusable(true);
+      price.setFocusableInTouchMode(true);
       priceReduce.setClickable(true);
       priceAdd.setClickable(true);
     }
