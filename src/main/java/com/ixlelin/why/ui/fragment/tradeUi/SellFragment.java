@@ -214,10 +214,16 @@ public class SellFragment extends BaseFragment implements DepositoryAdapter.ToSe
                     } else {
                         popTotalPrice.setVisibility(View.INVISIBLE);
                     }
-                    // The fee uses a fixed rate of 0.003 with a floor of 0.01. For example, 100 ×
-                    // 2.50 = 250, the fee is 0.75, and the net is 249.25. For 1 × 1.00 the fee is
-                    // 0.003, which is raised to 0.01, giving a net of 0.99.
-                    float tmpFee = Float.parseFloat(showTime) * Float.parseFloat(showPrice) * 0.003f <= 0.01f ? 0.01f : Float.parseFloat(showTime) * Float.parseFloat(showPrice) * 0.003f;
+                    // The fee uses the user's rate, or 0.003 when none is set, with a floor of 0.01
+                    // and none at a rate of 0. For example, 100 × 2.50 = 250, the fee is 0.75, and
+                    // the net is 249.25. For 1 × 1.00 the fee is 0.003, which is raised to 0.01.
+                    float rate = 0.003f;
+                    if (MyApplication.getInstance().getLoginModel() != null && MyApplication.getInstance().getLoginModel().getOBJECT() != null
+                            && MyApplication.getInstance().getLoginModel().getOBJECT().getUserFeeRate() != null &&
+                            !"".equals(MyApplication.getInstance().getLoginModel().getOBJECT().getUserFeeRate())) {
+                        rate = Float.parseFloat(MyApplication.getInstance().getLoginModel().getOBJECT().getUserFeeRate());
+                    }
+                    float tmpFee = rate <= 0 ? 0 : Float.parseFloat(showTime) * Float.parseFloat(showPrice) * rate <= 0.01f ? 0.01f : Float.parseFloat(showTime) * Float.parseFloat(showPrice) * rate;
                     tmp = Float.parseFloat(showTime) * Float.parseFloat(showPrice) - tmpFee;
                     // The text is recomputed even when the view has just been hidden, so it is
                     // ready when it becomes visible.
