@@ -425,7 +425,7 @@ public class LandSpaceDetailActivity extends BaseActivity implements DetailsView
         barChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
             public void onValueSelected(Entry e, int dataSetIndex, Highlight h) {
-                if (h == null)
+                if (h == null || e.getXIndex() >= mList.size())
                     return;
                 detailChart.highlightValue(e.getXIndex(), dataSetIndex);
                 barChart.highlightValue(e.getXIndex(), dataSetIndex);
@@ -449,7 +449,7 @@ public class LandSpaceDetailActivity extends BaseActivity implements DetailsView
         detailChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
             public void onValueSelected(Entry e, int dataSetIndex, Highlight h) {
-                if (h == null)
+                if (h == null || e.getXIndex() >= mList.size())
                     return;
                 barChart.highlightValue(e.getXIndex(), dataSetIndex);
                 detailChart.highlightValue(e.getXIndex(), dataSetIndex);
