@@ -307,7 +307,7 @@ public class Details {
             bar.put("investorsTodayClosePrice", money(close));
             bar.put("investorsClosePrice", money(before));
             bar.put("investorsAllMoney", money.divide(BigDecimal.valueOf(10000), 4, RoundingMode.HALF_UP).toPlainString() + "万元");
-            // Units as a decimal ("100.0"): the bars drop its last character, the pop-ups read it whole.
+            // Units as a decimal ("100.0"): the bars and the pop-ups drop its last character.
             bar.put("investorsAllNum", num + ".0");
             bar.put("uplow", money(change));
             bar.put("uplowPrice", money(Prices.percent(change, before)) + "%");

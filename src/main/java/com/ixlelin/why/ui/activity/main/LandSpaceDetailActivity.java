@@ -385,7 +385,7 @@ public class LandSpaceDetailActivity extends BaseActivity implements DetailsView
         } else {
             tvPopUplowradio.setTextColor(getResources().getColor(R.color.red_text));
         }
-        tvPopTradenum.setText(Number(Float.parseFloat(mList.get(index).getInvestorsAllNum())) + "天");
+        tvPopTradenum.setText(Number(Float.parseFloat(mList.get(index).getInvestorsAllNum().substring(0, mList.get(index).getInvestorsAllNum().length() - 1))) + "天");
         // Shows the total without its two-character suffix, matching how the bar value is parsed
         // in setKlineData.
         tvPopTradetotal.setText(mList.get(index).getInvestorsAllMoney().substring(0,mList.get(index).getInvestorsAllMoney().length() - 2));
@@ -415,7 +415,7 @@ public class LandSpaceDetailActivity extends BaseActivity implements DetailsView
         } else {
             tvPopUplowradio1.setTextColor(getResources().getColor(R.color.red_text));
         }
-        tvPopTradenum1.setText(Number(Float.parseFloat(mList.get(index).getInvestorsAllNum())) + "天");
+        tvPopTradenum1.setText(Number(Float.parseFloat(mList.get(index).getInvestorsAllNum().substring(0, mList.get(index).getInvestorsAllNum().length() - 1))) + "天");
         // Same suffix trimming as the left pop-up.
         tvPopTradetotal1.setText(mList.get(index).getInvestorsAllMoney().substring(0,mList.get(index).getInvestorsAllMoney().length() - 2));
     }
