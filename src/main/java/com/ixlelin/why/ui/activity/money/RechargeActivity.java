@@ -187,10 +187,9 @@ public class RechargeActivity extends BaseActivity {
                 rechgreSinaSelectImage.setImageDrawable(getResources().getDrawable(R.mipmap.rechgre_pay_no_select_image));
                 break;
             case R.id.recharge_amount_button:
-                // Rejects "" before parsing. Float.valueOf would still throw on text that is not a
-                // number, such as ".". The threshold is one cent, so "0.01" passes and "0.00"
-                // shows the toast.
-                if (!amount.equals("") && Float.valueOf(amount) >= 0.01) {
+                // Rejects "" and a lone "." before parsing. The threshold is one cent, so "0.01"
+                // passes and "0.00" shows the toast.
+                if (!amount.equals("") && !".".equals(amount) && Float.valueOf(amount) >= 0.01) {
                     // Both ifs are checked separately, but rechargeType only ever holds 1 or 2, so
                     // at most one request starts.
                     if (rechargeType == 1) {
