@@ -639,7 +639,7 @@ public class GroupChatActivity extends BaseActivity implements PermissionListene
         if (resultCode == RESULT_OK) {
             if (requestCode == REQUEST_CODE_CAMERA) {//拍照
                 // capturePath is set in openCamera just before the camera starts.
-                if (!capturePath.equals("")) {
+                if (!TextUtils.isEmpty(capturePath)) {
                     sendImageMessage(capturePath);
                     hideInput();
                 }
