@@ -971,7 +971,7 @@ public class OrdinaryChatListAdapter extends BaseAdapter {
     }
 
     /**
-     * A toast and a redraw happen only on failure. Success sets off no redraw here.
+     * A failure shows a toast. In every case the list is redrawn.
      */
     final void updateSendedView(final EMMessage message) {
         activity.runOnUiThread(new Runnable() {
@@ -980,8 +980,8 @@ public class OrdinaryChatListAdapter extends BaseAdapter {
                 if (message.status() == EMMessage.Status.FAIL) {
                     ToastUtils.showLong(activity, activity.getString(R.string.send_fail)
                             + activity.getString(R.string.connect_failuer_toast));
-                    notifyDataSetChanged();
                 }
+                notifyDataSetChanged();
             }
         });
 
