@@ -15,7 +15,7 @@ class ConfimBuyActivity$4 extends RequestCallBack<MoneyManagerModel> {
     @Override
     public void onSuccess(MoneyManagerModel result) {
         if ("0".equals(result.getSTATUS())) {
-            if (Float.parseFloat(result.getOBJECT().getUserPurse()) >= (Float.parseFloat(this.activity.mPrice) * Float.parseFloat(this.activity.mTime)) * 1.003f) {
+            if (Float.parseFloat(result.getOBJECT().getUserPurse()) >= Float.parseFloat(this.activity.mTotalPrice.replace(",", ""))) {
                 this.activity.isRecharge = 0;
                 this.activity.buyConfim.setText("确认支付");
                 this.activity.personMoney.setVisibility(View.GONE);

@@ -72,7 +72,7 @@ public class ConfimBuyActivity extends BaseActivity implements ConfimBuyView {
     @Bind(R.id.Keyboard_pay)
     Keyboard keyboard;
     private static final String KEY[] = {"1", "2", "3", "4", "5", "6", "7", "8", "9", "0", "0", "0"};
-    private String mTotalPrice;
+    String mTotalPrice;
 
     @Bind(R.id.ll_buy_check)
     LinearLayout llBuyCheck;
