@@ -310,6 +310,7 @@ public class PreBuyConfirmActivity extends BaseActivity implements ConfimBuyView
                     if (Float.parseFloat(result_code.getOBJECT().getUserPurse()) >= tatolPrice) {
                         isRecharge = 0;
                         buyConfim.setText("确认支付");
+                        buyConfim.setClickable(clickNum == 1);
                         buyConfim.setTextColor(getResources().getColor(R.color.white));
                         buyConfim.setBackgroundColor(getResources().getColor(R.color.noclick));
                         personMoney.setVisibility(View.GONE);
