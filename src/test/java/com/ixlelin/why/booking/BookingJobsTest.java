@@ -354,6 +354,13 @@ public class BookingJobsTest {
         chosen.add(picture.getPath());
         shadowOf(evaluate).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("intent_selected_picture", chosen));
         Server.waitFor(() -> ((GridView) evaluate.findViewById(R.id.enaluate_grid)).getAdapter().getCount() == 2);
+        // a long press shows the delete badges; a badge takes its picture out, and it goes in again
+        grid.getOnItemLongClickListener().onItemLongClick(grid, null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        grid.getChildAt(0).findViewById(R.id.evaluate_delete).performClick();
+        assertEquals(1, grid.getAdapter().getCount());
+        shadowOf(evaluate).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("intent_selected_picture", chosen));
+        Server.waitFor(() -> ((GridView) evaluate.findViewById(R.id.enaluate_grid)).getAdapter().getCount() == 2);
 
         ((EditText) evaluate.findViewById(R.id.write_evaluate_note)).setText("干净安静,推荐");
         click(evaluate, R.id.evaluate_commit_btn);

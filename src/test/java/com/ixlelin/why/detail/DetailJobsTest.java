@@ -20,6 +20,7 @@ import com.alipay.sdk.app.PayTask;
 import com.hyphenate.chat.EMChatRoom;
 import com.hyphenate.chat.EMClient;
 import com.ixlelin.why.ui.activity.ranking.RankActivity;
+import com.github.mikephil.charting.highlight.Highlight;
 import com.ixlelin.why.R;
 import com.ixlelin.why.Server;
 import com.ixlelin.why.server.Details;
@@ -36,6 +37,7 @@ import com.ixlelin.why.ui.activity.webview.WebViewActivity;
 import com.ixlelin.why.ui.model.DetailModel;
 import com.ixlelin.why.widget.chart.MyBarChart;
 import com.ixlelin.why.widget.chart.MyLineChartLand;
+import com.ixlelin.why.widget.chart.kline.KBarChart;
 import com.ixlelin.why.widget.chart.kline.MyCandleStickChart;
 import com.ixlelin.why.widget.webview.ProgressWebView;
 
@@ -123,6 +125,10 @@ public class DetailJobsTest {
         View form = activity.findViewById(R.id.detail_buy_linear);
         assertEquals("－＋－＋", Server.words(form, R.id.price_reduce, R.id.price_add, R.id.time_reduce, R.id.time_add));
         assertEquals("9.00", ((TextView) form.findViewById(R.id.price)).getText().toString());
+        // a lone point is made "0." without being read as a number first
+        ((TextView) form.findViewById(R.id.price)).setText(".");
+        assertEquals("0.", ((TextView) form.findViewById(R.id.price)).getText().toString());
+        ((TextView) form.findViewById(R.id.price)).setText("9.00");
         Server.waitFor(() -> Desk.text(activity, R.id.tv_num).matches("[1-9][0-9]*"));
         ((TextView) form.findViewById(R.id.time)).setText("3");
         me.user.put("userPurse", "20.00");
@@ -237,6 +243,9 @@ public class DetailJobsTest {
         assertEquals(0.04f, line.getData().getDataSetByIndex(0).getEntryForIndex(points - 1).getVal(), 0.0001f);
         MyCandleStickChart candles = (MyCandleStickChart) land.findViewById(R.id.detail_Kchart);
         assertEquals(5.20f, candles.getData().getDataSetByIndex(0).getEntryForIndex(0).getClose(), 0.0001f);
+        // a tap on one of the empty bars after the only day leaves the pop-up closed
+        ((KBarChart) land.findViewById(R.id.detail_Kbar)).highlightTouch(new Highlight(5, 0));
+        assertEquals(View.GONE, land.findViewById(R.id.rv_left).getVisibility());
         Desk.click(land, R.id.close_img);
         assertTrue(land.isFinishing());
     }
@@ -327,6 +336,13 @@ public class DetailJobsTest {
         assertEquals(View.GONE, activity.findViewById(R.id.linear_time_view).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.details_buy_tv).getVisibility());
         assertTrue(activity.findViewById(R.id.details_buy_tv).getGlobalVisibleRect(new android.graphics.Rect()));
+
+        // a pre-sale left while it counts down stops counting
+        product.presellDate = String.valueOf(System.currentTimeMillis() + 3500);
+        ActivityController<PreDetailActivity> left = Robolectric.buildActivity(PreDetailActivity.class, intent).setup();
+        Server.waitFor(() -> Desk.text(left.get(), R.id.time_view).startsWith("0天 00:00:0"));
+        left.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
     }
 
     @Test

@@ -68,6 +68,8 @@ public class RechargeTest {
         Map<String, Object> user = Accounts.login();
         Accounts.click(recharge("0").findViewById(R.id.recharge_amount_button));
         assertEquals("充值金额不能为0", Accounts.toast());
+        Accounts.click(recharge(".").findViewById(R.id.recharge_amount_button));
+        assertEquals("充值金额不能为0", Accounts.toast());
         assertEquals(null, user.get("records"));
     }
 

@@ -116,6 +116,10 @@ public class WithdrawTest {
         amount.setText("500.01");
         Accounts.click(withdraw.findViewById(R.id.sure));
         assertEquals("提现金额必须小于可提现金额", messageOfLatestDialog());
+        amount.setText(".");
+        assertEquals("手续费用: 0.00", ((TextView) withdraw.findViewById(R.id.fee_money)).getText().toString());
+        Accounts.click(withdraw.findViewById(R.id.sure));
+        assertEquals("提现金额不能为空", Accounts.toast());
         amount.setText("");
         Accounts.click(withdraw.findViewById(R.id.sure));
         assertEquals("提现金额不能为空", Accounts.toast());

@@ -9,6 +9,7 @@ import static com.ixlelin.why.trade.TradeSupport.toast;
 import static com.ixlelin.why.trade.TradeSupport.tradingProduct;
 import static com.ixlelin.why.trade.TradeSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,6 +31,7 @@ import com.ixlelin.why.widget.keyboard.Keyboard;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -73,8 +75,15 @@ public class BuyJobTest {
         Intent confirm = shadowOf(host).getNextStartedActivity();
         assertEquals(ConfimBuyActivity.class.getName(), confirm.getComponent().getClassName());
 
-        ConfimBuyActivity pay = Robolectric.buildActivity(ConfimBuyActivity.class, confirm).setup().get();
+        Server.get().users.get(buyer).put("userPurse", "501.49");
+        ActivityController<ConfimBuyActivity> payer = Robolectric.buildActivity(ConfimBuyActivity.class, confirm).setup();
+        ConfimBuyActivity pay = payer.get();
+        waitFor(() -> "立即充值".equals(text(pay.getWindow().getDecorView(), R.id.buy_confim)));
+        // back from a recharge with enough money, paying waits for the agreement again
+        Server.get().users.get(buyer).put("userPurse", "1000.00");
+        payer.pause().resume();
         waitFor(() -> "确认支付".equals(text(pay.getWindow().getDecorView(), R.id.buy_confim)));
+        assertFalse(pay.findViewById(R.id.buy_confim).isClickable());
         assertEquals("501.50元", text(pay.getWindow().getDecorView(), R.id.total_price));
         TradeSupport.click(pay.findViewById(R.id.ll_buy_check));
         TradeSupport.click(pay.findViewById(R.id.buy_confim));

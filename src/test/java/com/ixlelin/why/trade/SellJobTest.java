@@ -95,5 +95,10 @@ public class SellJobTest {
         TradeSupport.click(form.findViewById(R.id.time_add));
         assertEquals("不能大于可卖数量", toast());
         assertNull(shadowOf(host).getNextStartedActivity());
+
+        // a reset form has nothing to sell: its placeholder is not copied into the quantity
+        sell.refresh();
+        TradeSupport.click(form.findViewById(R.id.ll_canbuynum));
+        assertEquals("", text(form, R.id.time));
     }
 }
