@@ -18,8 +18,8 @@ class DetailsActivity$33$1 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        callback.this$0.price.setText(model.getOBJECT().getLimitDownPrice());
+        callback.activity.price.setText(model.getOBJECT().getLimitDownPrice());
         // Puts the cursor after the inserted text so further typing appends to it.
-        callback.this$0.price.setSelection(callback.this$0.price.getText().length());
+        callback.activity.price.setSelection(callback.activity.price.getText().length());
     }
 }

@@ -18,8 +18,8 @@ class DetailsActivity$33$2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        callback.this$0.price.setText(model.getOBJECT().getLimitUpPrice());
+        callback.activity.price.setText(model.getOBJECT().getLimitUpPrice());
         // Puts the cursor after the inserted text so further typing appends to it.
-        callback.this$0.price.setSelection(callback.this$0.price.getText().length());
+        callback.activity.price.setSelection(callback.activity.price.getText().length());
     }
 }

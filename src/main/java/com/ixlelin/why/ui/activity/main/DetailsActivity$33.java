@@ -7,11 +7,11 @@ import com.ixlelin.why.utils.ToastUtils;
 
 class DetailsActivity$33 extends RequestCallBack<RefreshPriceModel> {
 
-    final DetailsActivity this$0;
+    final DetailsActivity activity;
 
     DetailsActivity$33(DetailsActivity detailsactivity) {
         super();
-        this.this$0 = detailsactivity;
+        this.activity = detailsactivity;
     }
 
     /**
@@ -22,24 +22,24 @@ class DetailsActivity$33 extends RequestCallBack<RefreshPriceModel> {
     {
         if ("0".equals(refreshpricemodel.getSTATUS()))
         {
-            this$0.refreshPriceModel = refreshpricemodel;
+            activity.refreshPriceModel = refreshpricemodel;
             // Both limit strings must parse as floats, or parseFloat throws NumberFormatException
             // before the buttons become clickable.
-            this$0.mLimitUpPrice = Float.parseFloat(refreshpricemodel.getOBJECT().getLimitUpPrice());
-            this$0.mLimitDownPrice = Float.parseFloat(refreshpricemodel.getOBJECT().getLimitDownPrice());
+            activity.mLimitUpPrice = Float.parseFloat(refreshpricemodel.getOBJECT().getLimitUpPrice());
+            activity.mLimitDownPrice = Float.parseFloat(refreshpricemodel.getOBJECT().getLimitDownPrice());
             // The limit-price views are made clickable only after the limits are known.
-            this$0.tenlowPrice.setClickable(true);
-            this$0.tenupPrice.setClickable(true);
-            this$0.tenlowPrice.setText(refreshpricemodel.getOBJECT().getLimitDownPrice());
-            this$0.tenupPrice.setText(refreshpricemodel.getOBJECT().getLimitUpPrice());
-            this$0.tenupPrice.setTextColor(this$0.getResources().getColor(R.color.red_text));
+            activity.tenlowPrice.setClickable(true);
+            activity.tenupPrice.setClickable(true);
+            activity.tenlowPrice.setText(refreshpricemodel.getOBJECT().getLimitDownPrice());
+            activity.tenupPrice.setText(refreshpricemodel.getOBJECT().getLimitUpPrice());
+            activity.tenupPrice.setTextColor(activity.getResources().getColor(R.color.red_text));
             // Each listener keeps this response, so a click uses the limits that were current when
             // it was set.
-            this$0.tenlowPrice.setOnClickListener(new DetailsActivity$33$1(this, refreshpricemodel));
-            this$0.tenupPrice.setOnClickListener(new DetailsActivity$33$2(this, refreshpricemodel));
+            activity.tenlowPrice.setOnClickListener(new DetailsActivity$33$1(this, refreshpricemodel));
+            activity.tenupPrice.setOnClickListener(new DetailsActivity$33$2(this, refreshpricemodel));
         } else
         {
-            ToastUtils.showShort(this$0, refreshpricemodel.getMSG());
+            ToastUtils.showShort(activity, refreshpricemodel.getMSG());
         }
     }
 

@@ -6,17 +6,17 @@ class DetailsActivity$34
         implements Runnable
 {
 
-    final DetailsActivity this$0;
+    final DetailsActivity activity;
 
     DetailsActivity$34(DetailsActivity detailsactivity)
     {
-        this$0 = detailsactivity;
+        activity = detailsactivity;
     }
 
     public void run()
     {
         // Posted as a Runnable, so the activity is unregistered from ActivityManager when this
         // runs, not when it is posted.
-        ActivityManager.removeActivity(this$0);
+        ActivityManager.removeActivity(activity);
     }
 }

@@ -8,11 +8,11 @@ class DetailsActivity$4
         implements OnChartValueSelectedListener
 {
 
-    final DetailsActivity this$0;
+    final DetailsActivity activity;
 
     DetailsActivity$4(DetailsActivity detailsactivity)
     {
-        this$0 = detailsactivity;
+        activity = detailsactivity;
     }
 
     public void onNothingSelected()
@@ -23,8 +23,8 @@ class DetailsActivity$4
     {
         // Mirrors a selection from the detail chart onto the bar chart at the same x index, with
         // data set 0.
-        this$0.barChart.setHighlightValue(new Highlight(highlight.getXIndex(), 0));
+        activity.barChart.setHighlightValue(new Highlight(highlight.getXIndex(), 0));
         // The detail chart gets the original highlight unchanged.
-        this$0.detailChart.setHighlightValue(highlight);
+        activity.detailChart.setHighlightValue(highlight);
     }
 }

@@ -8,11 +8,11 @@ class DetailsActivity$5
         implements OnChartValueSelectedListener
 {
 
-    final DetailsActivity this$0;
+    final DetailsActivity activity;
 
     DetailsActivity$5(DetailsActivity detailsactivity)
     {
-        this$0 = detailsactivity;
+        activity = detailsactivity;
     }
 
     public void onNothingSelected()
@@ -23,8 +23,8 @@ class DetailsActivity$5
     {
         // Mirrors a selection from the bar chart onto the detail chart at the same x index, with
         // data set 0.
-        this$0.detailChart.setHighlightValue(new Highlight(highlight.getXIndex(), 0));
+        activity.detailChart.setHighlightValue(new Highlight(highlight.getXIndex(), 0));
         // The bar chart keeps the original highlight unchanged.
-        this$0.barChart.setHighlightValue(highlight);
+        activity.barChart.setHighlightValue(highlight);
     }
 }

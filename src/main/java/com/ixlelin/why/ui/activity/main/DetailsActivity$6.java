@@ -8,11 +8,11 @@ class DetailsActivity$6
         implements PullToRefreshLayout.OnRefreshListener
 {
 
-    final DetailsActivity this$0;
+    final DetailsActivity activity;
 
     DetailsActivity$6(DetailsActivity detailsactivity)
     {
-        this$0 = detailsactivity;
+        activity = detailsactivity;
     }
 
     public void onLoadMore(PullToRefreshLayout pulltorefreshlayout)
@@ -22,12 +22,12 @@ class DetailsActivity$6
     public void onRefresh(PullToRefreshLayout pulltorefreshlayout)
     {
         // Refreshes only when a stock code is set; otherwise the pull-to-refresh gets no request.
-        if (!StringUtils.isEmpty(this$0.mStocKCode))
+        if (!StringUtils.isEmpty(activity.mStocKCode))
         {
             // Appending to "" makes a null name show as the text "null".
-            this$0.detailsTv.setText((new StringBuilder()).append("").append(this$0.mName).toString());
-            ((DetailsPresenter)this$0.mPresenter).sendRequest(this$0.mStocKCode, pulltorefreshlayout);
-            ((DetailsPresenter)this$0.mPresenter).sendCommentRequest(this$0.mStocKCode);
+            activity.detailsTv.setText((new StringBuilder()).append("").append(activity.mName).toString());
+            ((DetailsPresenter)activity.mPresenter).sendRequest(activity.mStocKCode, pulltorefreshlayout);
+            ((DetailsPresenter)activity.mPresenter).sendCommentRequest(activity.mStocKCode);
         }
     }
 }

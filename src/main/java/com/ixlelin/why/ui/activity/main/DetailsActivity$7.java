@@ -7,11 +7,11 @@ class DetailsActivity$7
         implements RadioGroup.OnCheckedChangeListener
 {
 
-    final DetailsActivity this$0;
+    final DetailsActivity activity;
 
     DetailsActivity$7(DetailsActivity detailsactivity)
     {
-        this$0 = detailsactivity;
+        activity = detailsactivity;
     }
 
     public void onCheckedChanged(RadioGroup radiogroup, int i)
@@ -32,17 +32,17 @@ class DetailsActivity$7
                 {
                     // Index 0 shows the trade panel and hides the trade list, using VISIBLE 0 and
                     // GONE 8.
-                    this$0.llDetailTrade.setVisibility(0);
-                    this$0.detailsTradeList.setVisibility(8);
+                    activity.llDetailTrade.setVisibility(0);
+                    activity.detailsTradeList.setVisibility(8);
                 } else
                 if (j == 1)
                 {
-                    this$0.llDetailTrade.setVisibility(8);
+                    activity.llDetailTrade.setVisibility(8);
                     // Index 1 shows the trade list and scrolls it toward the end.
-                    this$0.detailsTradeList.setVisibility(0);
+                    activity.detailsTradeList.setVisibility(0);
                     // getBottom is a pixel coordinate, not an item index, passed here as the row
                     // position.
-                    this$0.detailsTradeList.setSelection(this$0.detailsTradeList.getBottom());
+                    activity.detailsTradeList.setSelection(activity.detailsTradeList.getBottom());
                 }
                 return;
             }

@@ -10,11 +10,11 @@ class DetailsActivity$8
         implements RadioGroup.OnCheckedChangeListener
 {
 
-    final DetailsActivity this$0;
+    final DetailsActivity activity;
 
     DetailsActivity$8(DetailsActivity detailsactivity)
     {
-        this$0 = detailsactivity;
+        activity = detailsactivity;
     }
 
     public void onCheckedChanged(RadioGroup radiogroup, int i)
@@ -34,37 +34,37 @@ class DetailsActivity$8
                 if (j == 0)
                 {
                     // Visibility values are VISIBLE 0 and GONE 8.
-                    this$0.llMinuteline.setVisibility(0);
-                    this$0.llKline.setVisibility(8);
+                    activity.llMinuteline.setVisibility(0);
+                    activity.llKline.setVisibility(8);
                 } else
                 if (j == 1)
                 {
-                    this$0.llMinuteline.setVisibility(8);
-                    this$0.llKline.setVisibility(0);
-                    this$0.detailKbar.setVisibility(0);
-                    this$0.detailKbar_num.setVisibility(8);
+                    activity.llMinuteline.setVisibility(8);
+                    activity.llKline.setVisibility(0);
+                    activity.detailKbar.setVisibility(0);
+                    activity.detailKbar_num.setVisibility(8);
                     // Couples gestures both ways between the K chart and the visible lower chart,
                     // so panning or zooming one moves the other.
-                    this$0.detailKchart.setOnChartGestureListener(new CoupleChartGestureListener(this$0.detailKchart, new Chart[] {
-                            this$0.detailKbar
+                    activity.detailKchart.setOnChartGestureListener(new CoupleChartGestureListener(activity.detailKchart, new Chart[] {
+                            activity.detailKbar
                     }));
-                    this$0.detailKbar.setOnChartGestureListener(new CoupleChartGestureListener(this$0.detailKbar, new Chart[] {
-                            this$0.detailKchart
+                    activity.detailKbar.setOnChartGestureListener(new CoupleChartGestureListener(activity.detailKbar, new Chart[] {
+                            activity.detailKchart
                     }));
                 } else
                 if (j == 2)
                 {
-                    this$0.llMinuteline.setVisibility(8);
-                    this$0.llKline.setVisibility(0);
-                    this$0.detailKbar.setVisibility(8);
-                    this$0.detailKbar_num.setVisibility(0);
+                    activity.llMinuteline.setVisibility(8);
+                    activity.llKline.setVisibility(0);
+                    activity.detailKbar.setVisibility(8);
+                    activity.detailKbar_num.setVisibility(0);
                     // Re-coupling replaces the K chart listener, so it stops driving detailKbar
                     // and drives detailKbar_num instead.
-                    this$0.detailKchart.setOnChartGestureListener(new CoupleChartGestureListener(this$0.detailKchart, new Chart[] {
-                            this$0.detailKbar_num
+                    activity.detailKchart.setOnChartGestureListener(new CoupleChartGestureListener(activity.detailKchart, new Chart[] {
+                            activity.detailKbar_num
                     }));
-                    this$0.detailKbar_num.setOnChartGestureListener(new CoupleChartGestureListener(this$0.detailKbar_num, new Chart[] {
-                            this$0.detailKchart
+                    activity.detailKbar_num.setOnChartGestureListener(new CoupleChartGestureListener(activity.detailKbar_num, new Chart[] {
+                            activity.detailKchart
                     }));
                 }
                 return;

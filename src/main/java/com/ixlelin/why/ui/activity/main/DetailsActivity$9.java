@@ -9,11 +9,11 @@ class DetailsActivity$9
         implements YAxisValueFormatter
 {
 
-    final DetailsActivity this$0;
+    final DetailsActivity activity;
 
     DetailsActivity$9(DetailsActivity detailsactivity)
     {
-        this$0 = detailsactivity;
+        activity = detailsactivity;
     }
 
     public String getFormattedValue(float f, YAxis yaxis)
