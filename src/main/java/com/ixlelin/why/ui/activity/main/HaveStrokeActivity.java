@@ -106,7 +106,7 @@ public class HaveStrokeActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int paramInt, String errMsg) {
+            public void onFailure(int code, String errMsg) {
 
             }
 
@@ -150,7 +150,7 @@ public class HaveStrokeActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(int paramInt, String errMsg) {
+                public void onFailure(int code, String errMsg) {
                     // After a network failure, the error view is chosen by connectivity so the
                     // retry screen shows whether the device is offline or the server failed.
                     ToastUtils.showShort(HaveStrokeActivity.this, "网络拥堵,请稍后重试");
@@ -197,7 +197,7 @@ public class HaveStrokeActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(int paramInt, String errMsg) {
+                public void onFailure(int code, String errMsg) {
                     ToastUtils.showShort(HaveStrokeActivity.this, "网络拥堵,请稍后重试");
                     if (NetConnectedUtils.isConnected(HaveStrokeActivity.this)) {
                         commonstatusview.showError();

@@ -22,13 +22,13 @@ class LoginPresenter$5$1
   }
 
   @Override
-  public void onError(int paramInt, String paramString)
+  public void onError(int code, String message)
   {
-    Logger.i("环信退出失败！code :" + paramInt + "message: " + paramString);
+    Logger.i("环信退出失败！code :" + code + "message: " + message);
   }
 
   @Override
-  public void onProgress(int paramInt, String paramString)
+  public void onProgress(int code, String message)
   {
   }
 

@@ -15,13 +15,13 @@ class LoginPresenter$5$2
   }
 
   @Override
-  public void onError(int paramInt, String paramString)
+  public void onError(int code, String message)
   {
-    Logger.i("环信登录聊天服务器失败！code :" + paramInt + "message: " + paramString);
+    Logger.i("环信登录聊天服务器失败！code :" + code + "message: " + message);
   }
 
   @Override
-  public void onProgress(int paramInt, String paramString)
+  public void onProgress(int code, String message)
   {
   }
 

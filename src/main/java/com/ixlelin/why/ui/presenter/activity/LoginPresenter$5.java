@@ -28,9 +28,9 @@ class LoginPresenter$5 extends RequestCallBack<LoginModel>
   }
 
   @Override
-  public void onFailure(int paramInt, String paramString)
+  public void onFailure(int code, String message)
   {
-    this.presenter.LogFailMsg(paramInt, paramString);
+    this.presenter.LogFailMsg(code, message);
     this.presenter.getView().hideLoadingDialog();
   }
 

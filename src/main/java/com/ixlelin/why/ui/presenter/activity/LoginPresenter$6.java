@@ -16,7 +16,7 @@ class LoginPresenter$6 extends RequestCallBack<BaseModel>
   }
 
   @Override
-  public void onFailure(int paramInt, String paramString)
+  public void onFailure(int code, String message)
   {
   }
 

@@ -9,16 +9,16 @@ class LoginPresenter$7 extends RequestCallBack<MessageModel>
   final LoginPresenter presenter;
   final String smsType;
 
-  LoginPresenter$7(LoginPresenter paramLoginPresenter, String paramString)
+  LoginPresenter$7(LoginPresenter paramLoginPresenter, String message)
   {
     this.presenter = paramLoginPresenter;
-    this.smsType = paramString;
+    this.smsType = message;
   }
 
   @Override
-  public void onFailure(int paramInt, String paramString)
+  public void onFailure(int code, String message)
   {
-    this.presenter.LogFailMsg(paramInt, paramString);
+    this.presenter.LogFailMsg(code, message);
   }
 
   @Override
