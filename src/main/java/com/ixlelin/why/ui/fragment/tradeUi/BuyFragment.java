@@ -180,7 +180,6 @@ public class BuyFragment extends BaseFragment implements View.OnClickListener,
   /**
    * Per-user fee rate from the login model. It is used only by the quantity watcher.
    */
-  float mRate = 0.0f;//手续费率
 
   @Override protected BasePresenter createPresenter() {
     return createBuyPresenter();
@@ -343,20 +342,7 @@ public class BuyFragment extends BaseFragment implements View.OnClickListener,
             popTotalPrice.setVisibility(View.INVISIBLE);
           }
 
-          float rate = 0.003f;
-          if (MyApplication.getInstance().getLoginModel() != null
-                  && MyApplication.getInstance().getLoginModel().getOBJECT() != null
-                  && MyApplication.getInstance().getLoginModel().getOBJECT().getUserFeeRate() != null
-                  && !"".equals(MyApplication.getInstance().getLoginModel().getOBJECT().getUserFeeRate())) {
-            rate = Float.parseFloat(MyApplication.getInstance().getLoginModel().getOBJECT().getUserFeeRate());
-          }
-          if (rate <= 0f) {
-            fee = 0f;
-          } else if (Float.parseFloat(showTime) * Float.parseFloat(showPrice) * rate <= 0.01f) {
-            fee = 0.01f;
-          } else {
-            fee = Float.parseFloat(showTime) * Float.parseFloat(showPrice) * rate;
-          }
+          fee = fee(showTime, showPrice);
           tmp = Float.parseFloat(showTime) * Float.parseFloat(showPrice) + fee;
           popTotalPrice.setText(formatTosepara(tmp) + "元");
         }
@@ -393,28 +379,7 @@ public class BuyFragment extends BaseFragment implements View.OnClickListener,
             popTotalPrice.setVisibility(View.INVISIBLE);
           }
           //计算手续费
-          if (MyApplication.getInstance().getLoginModel() != null
-                  && MyApplication.getInstance().getLoginModel().getOBJECT() != null
-                  && MyApplication.getInstance().getLoginModel().getOBJECT().getUserFeeRate() != null
-                  && !"".equals(MyApplication.getInstance().getLoginModel().getOBJECT().getUserFeeRate())) {
-
-            mRate = Float.parseFloat(MyApplication.getInstance().getLoginModel().getOBJECT().getUserFeeRate());
-            if (mRate > 0f) {
-              if (Float.parseFloat(showTime) * Float.parseFloat(showPrice) * mRate <= 0.01f) {
-                fee = 0.01f;
-              } else {
-                fee = Float.parseFloat(showTime) * Float.parseFloat(showPrice) * mRate;
-              }
-            } else {
-              fee = 0f;
-            }
-          } else {
-            if (Float.parseFloat(showTime) * Float.parseFloat(showPrice) * 0.003f <= 0.01f) {
-              fee = 0.01f;
-            } else {
-              fee = Float.parseFloat(showTime) * Float.parseFloat(showPrice) * 0.003f;
-            }
-          }
+          fee = fee(showTime, showPrice);
           tmp = Float.parseFloat(showTime) * Float.parseFloat(showPrice) + fee;
           popTotalPrice.setText(formatTosepara(tmp) + "元");
         }
@@ -464,6 +429,24 @@ public class BuyFragment extends BaseFragment implements View.OnClickListener,
   /**
    * Money text with grouping and two decimals. For example, 1234.5 becomes "1,234.50".
    */
+  /**
+   * The fee on quantity × price at the logged-in user's rate, or 0.003 when none is set: at least
+   * 0.01, and none at a rate of 0 or below. Both trade forms' totals use it.
+   */
+  static float fee(String quantity, String price) {
+    float rate = 0.003f;
+    if (MyApplication.getInstance().getLoginModel() != null
+            && MyApplication.getInstance().getLoginModel().getOBJECT() != null
+            && MyApplication.getInstance().getLoginModel().getOBJECT().getUserFeeRate() != null
+            && !"".equals(MyApplication.getInstance().getLoginModel().getOBJECT().getUserFeeRate())) {
+      rate = Float.parseFloat(MyApplication.getInstance().getLoginModel().getOBJECT().getUserFeeRate());
+    }
+    if (rate <= 0f) {
+      return 0f;
+    }
+    return Float.parseFloat(quantity) * Float.parseFloat(price) * rate <= 0.01f ? 0.01f : Float.parseFloat(quantity) * Float.parseFloat(price) * rate;
+  }
+
   public static String formatTosepara(float value) {
     DecimalFormat df = new DecimalFormat("#,##0.00");
     return df.format(value);

@@ -217,13 +217,7 @@ public class SellFragment extends BaseFragment implements DepositoryAdapter.ToSe
                     // The fee uses the user's rate, or 0.003 when none is set, with a floor of 0.01
                     // and none at a rate of 0. For example, 100 × 2.50 = 250, the fee is 0.75, and
                     // the net is 249.25. For 1 × 1.00 the fee is 0.003, which is raised to 0.01.
-                    float rate = 0.003f;
-                    if (MyApplication.getInstance().getLoginModel() != null && MyApplication.getInstance().getLoginModel().getOBJECT() != null
-                            && MyApplication.getInstance().getLoginModel().getOBJECT().getUserFeeRate() != null &&
-                            !"".equals(MyApplication.getInstance().getLoginModel().getOBJECT().getUserFeeRate())) {
-                        rate = Float.parseFloat(MyApplication.getInstance().getLoginModel().getOBJECT().getUserFeeRate());
-                    }
-                    float tmpFee = rate <= 0 ? 0 : Float.parseFloat(showTime) * Float.parseFloat(showPrice) * rate <= 0.01f ? 0.01f : Float.parseFloat(showTime) * Float.parseFloat(showPrice) * rate;
+                    float tmpFee = BuyFragment.fee(showTime, showPrice);
                     tmp = Float.parseFloat(showTime) * Float.parseFloat(showPrice) - tmpFee;
                     // The text is recomputed even when the view has just been hidden, so it is
                     // ready when it becomes visible.
@@ -253,22 +247,8 @@ public class SellFragment extends BaseFragment implements DepositoryAdapter.ToSe
                     } else {
                         popTotalPrice.setVisibility(View.INVISIBLE);
                     }
-                    // Unlike the price watcher, this one prefers the logged-in user's fee rate. It
-                    // keeps the 0.01 floor for positive rates and charges no fee at a rate of 0.
-                    // Without a usable rate it falls back to 0.003.
-                    float tmpFee = 0;
-                    if (MyApplication.getInstance().getLoginModel() != null && MyApplication.getInstance().getLoginModel().getOBJECT() != null
-                            && MyApplication.getInstance().getLoginModel().getOBJECT().getUserFeeRate() != null &&
-                            !"".equals(MyApplication.getInstance().getLoginModel().getOBJECT().getUserFeeRate())) {
-                        mRate = Float.parseFloat(MyApplication.getInstance().getLoginModel().getOBJECT().getUserFeeRate());
-                        if (mRate > 0) {
-                            tmpFee = Float.parseFloat(showTime) * Float.parseFloat(showPrice) * mRate <= 0.01f ? 0.01f : Float.parseFloat(showTime) * Float.parseFloat(showPrice) * mRate;
-                        } else if (mRate == 0) {
-                            tmpFee = 0;
-                        }
-                    } else {
-                        tmpFee = Float.parseFloat(showTime) * Float.parseFloat(showPrice) * 0.003f <= 0.01f ? 0.01f : Float.parseFloat(showTime) * Float.parseFloat(showPrice) * 0.003f;
-                    }
+                    // The same fee as the price watcher's.
+                    float tmpFee = BuyFragment.fee(showTime, showPrice);
                     tmp = Float.parseFloat(showTime) * Float.parseFloat(showPrice) - tmpFee;
                     popTotalPrice.setText(formatTosepara(tmp));
                 }
