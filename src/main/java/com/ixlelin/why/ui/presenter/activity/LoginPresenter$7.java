@@ -9,10 +9,10 @@ class LoginPresenter$7 extends RequestCallBack<MessageModel>
   final LoginPresenter presenter;
   final String smsType;
 
-  LoginPresenter$7(LoginPresenter paramLoginPresenter, String message)
+  LoginPresenter$7(LoginPresenter paramLoginPresenter, String smsType)
   {
     this.presenter = paramLoginPresenter;
-    this.smsType = message;
+    this.smsType = smsType;
   }
 
   @Override
