@@ -136,11 +136,7 @@ public class MainPreBuyAdapter extends BaseAdapter {
         } else {
             holder.countDownView.setVisibility(View.GONE);
             // a recycled row may still run the countdown of an earlier item
-            holder.countDownView.setDownTimerListener(new OnCountDownTimerListener() {
-                @Override
-                public void onFinish() {
-                }
-            });
+            holder.countDownView.setDownTimerListener(null);
         }
 
         // This block runs after the presell branch, so its visibility settings win. Status "1"
