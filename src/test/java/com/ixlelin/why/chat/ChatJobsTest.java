@@ -17,6 +17,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.hyphenate.chat.EMClient;
@@ -178,6 +179,9 @@ public class ChatJobsTest {
         assertEquals(1, adapter.getItem(4).getMiaochatStatus());
         assertEquals(sentPicture.getMiaochatContent(), adapter.getItem(5).getMiaochatContent());
         assertEquals(adapter.getItem(3).getMiaochatContent(), adapter.getItem(6).getMiaochatContent());
+        // the locked picture shows the tip to pay for it
+        ImageView locked = Chats.row(chat, list, 5).findViewById(R.id.iv_sendPicture);
+        Chats.waitFor(() -> locked.getDrawable() != null);
         Chats.row(chat, list, 4).findViewById(R.id.tv_chatcontent).performClick();
         Chats.waitFor(() -> adapter.getItem(4).getMiaochatStatus() == 2);
         // One second to open the first message, three to send, one to open the answer.

@@ -50,6 +50,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
+import java.time.LocalDate;
 
 /**
  * The product detail jobs as a user does them: opening a product with its charts, levels and
@@ -80,6 +81,9 @@ public class DetailJobsTest {
         MyLineChartLand line = (MyLineChartLand) activity.findViewById(R.id.detail_chart);
         int points = line.getData().getDataSetByIndex(0).getEntryCount();
         assertEquals(0.06f, line.getData().getDataSetByIndex(0).getEntryForIndex(points - 1).getVal(), 0.0001f);
+        // its latest minute shows the day that it belongs to, today
+        line.highlightTouch(new Highlight(points - 1, 0));
+        assertEquals(LocalDate.now().toString(), Desk.text(activity, R.id.pop_time));
         assertEquals("11.00", line.getAxisLeft().getValueFormatter().getFormattedValue(line.getAxisLeft().getTenPrice(), line.getAxisLeft()));
         MyBarChart bars = (MyBarChart) activity.findViewById(R.id.detail_bar);
         // the trade's minute holds its 50 units, the last one or earlier if a minute has passed since
@@ -246,6 +250,9 @@ public class DetailJobsTest {
         // a tap on one of the empty bars after the only day leaves the pop-up closed
         ((KBarChart) land.findViewById(R.id.detail_Kbar)).highlightTouch(new Highlight(5, 0));
         assertEquals(View.GONE, land.findViewById(R.id.rv_left).getVisibility());
+        // the latest minute shows the day that it belongs to, today
+        line.highlightTouch(new Highlight(points - 1, 0));
+        assertEquals(LocalDate.now().toString(), Desk.text(land, R.id.pop_time));
         Desk.click(land, R.id.close_img);
         assertTrue(land.isFinishing());
     }

@@ -6,6 +6,7 @@ import static com.ixlelin.why.login.Logins.type;
 import static com.ixlelin.why.login.Logins.typePassword;
 import static com.ixlelin.why.login.Logins.waitToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -27,8 +28,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The pay password: set from the settings, changed after the old one is verified, and recovered
@@ -87,6 +90,11 @@ public class PayPasswordTest {
 
         UpdatePwdActivity activity = Robolectric.buildActivity(UpdatePwdActivity.class, update).setup().get();
         assertTrue(Server.height(activity.findViewById(R.id.ll_backimg)) > 0);
+        // with no password the screen says so and stays
+        click(activity, R.id.btn_next);
+        waitToast("密码不能为空");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse(activity.isFinishing());
         typePassword(activity, R.id.ed_password_old, "333333");
         click(activity, R.id.btn_next);
         waitToast("修改成功");

@@ -77,6 +77,12 @@ public class SearchTest {
         assertTrue(again.findViewById(R.id.serach_history_linear).isShown());
         assertTrue(shows(again.getWindow().getDecorView(), "青山小筑"));
         assertTrue(shows(again.getWindow().getDecorView(), "601001"));
+        // a name with a comma is remembered with its own code
+        Market.trading("601003", "山,海", "9.00");
+        type(again, "601003");
+        Server.waitFor(() -> shows(again.getWindow().getDecorView(), "山,海"));
+        Market.pick(again.getWindow().getDecorView(), "山,海");
+        assertTrue(shows(open(null).getWindow().getDecorView(), "山，海"));
     }
 
     @Test

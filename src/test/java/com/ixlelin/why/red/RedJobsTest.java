@@ -90,6 +90,17 @@ public class RedJobsTest {
         ((EditText) set.findViewById(R.id.red_time)).setText("12");
         ((EditText) set.findViewById(R.id.red_num)).setText("3");
         assertEquals("12", text(set.getWindow().getDecorView(), R.id.red_total));
+        // numbers past an int are no crash; with the count cleared neither type can be sent
+        ((EditText) set.findViewById(R.id.red_time)).setText("99999999999");
+        ((EditText) set.findViewById(R.id.red_time)).setText("12");
+        ((EditText) set.findViewById(R.id.red_num)).setText("99999999999");
+        ((EditText) set.findViewById(R.id.red_num)).setText("");
+        for (int type = 0; type < 2; type++) {
+            click(set.findViewById(R.id.red_tv_click));
+            click(set.findViewById(R.id.set_red_btn));
+            assertNull(shadowOf(set).getNextStartedActivity());
+        }
+        ((EditText) set.findViewById(R.id.red_num)).setText("3");
         click(set.findViewById(R.id.set_red_btn));
         Intent payIntent = shadowOf(set).getNextStartedActivity();
         assertEquals(PayRedActivity.class.getName(), payIntent.getComponent().getClassName());

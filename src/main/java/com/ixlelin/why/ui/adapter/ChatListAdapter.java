@@ -405,7 +405,7 @@ public class ChatListAdapter extends BaseAdapter {
                 holder.contentText.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.chat_left));
             } else if (chatListModel.getMsgType().equals("img")) {
                 ImageLoaderManager.INSTANCE.showImage(new ImageLoaderOptions.Builder(holder.mediaImage,
-                        NetConst.img_url + R.mipmap.say_lock).build());
+                        R.mipmap.say_lock).build());
             } else if (chatListModel.getMsgType().equals("audio")) {
                 holder.unreadImage.setVisibility(View.GONE);
 
@@ -434,7 +434,7 @@ public class ChatListAdapter extends BaseAdapter {
                         holder.contentText.setText("");
                     } else if (chatListModel.getMsgType().equals("img")) {
                         ImageLoaderManager.INSTANCE.showImage(new ImageLoaderOptions.Builder(holder.mediaImage,
-                                NetConst.img_url + R.mipmap.tips_image).build());
+                                R.mipmap.tips_image).build());
                     } else if (chatListModel.getMsgType().equals("audio")) {
                         holder.unreadImage.setVisibility(View.VISIBLE);
                     }

@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
+import com.ixlelin.why.app.MyApplication;
 import com.ixlelin.why.utils.StringUtils;
 
 /**
@@ -46,7 +47,8 @@ class DetailsActivity$29 implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        // Default fee rate of 0.3%, with a minimum fee of 0.01.
+        // The user's own fee rate, as the quantity watcher uses, or else the default 0.3%; a
+        // minimum fee of 0.01, and none at a rate of 0 or below.
         double feeRate = 0.003d;
         activity.showPrice = s.toString().trim();
         if (StringUtils.isEmpty(activity.showTime) || StringUtils.isEmpty(activity.showPrice)) {
@@ -57,9 +59,14 @@ class DetailsActivity$29 implements TextWatcher {
             } else {
                 activity.popTotalPrice.setVisibility(4);
             }
+            if (MyApplication.getInstance().getLoginModel() != null && MyApplication.getInstance().getLoginModel().getOBJECT() != null && MyApplication.getInstance().getLoginModel().getOBJECT().getUserFeeRate() != null && !"".equals(MyApplication.getInstance().getLoginModel().getOBJECT().getUserFeeRate())) {
+                feeRate = Double.parseDouble(MyApplication.getInstance().getLoginModel().getOBJECT().getUserFeeRate());
+            }
             // Example: 10 × 0.2 × 0.003 = 0.006, which is at most 0.01, so the fee becomes 0.01.
             // 100 × 5 × 0.003 = 1.5 keeps the fee at 1.5.
-            if (Double.parseDouble(activity.showTime) * Double.parseDouble(activity.showPrice) * feeRate <= 0.01d) {
+            if (feeRate <= 0.0d) {
+                feeRate = 0.0d;
+            } else if (Double.parseDouble(activity.showTime) * Double.parseDouble(activity.showPrice) * feeRate <= 0.01d) {
                 feeRate = 0.01d;
             } else {
                 feeRate = Double.parseDouble(activity.showTime) * Double.parseDouble(activity.showPrice) * feeRate;

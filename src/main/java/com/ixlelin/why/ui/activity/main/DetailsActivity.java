@@ -380,10 +380,10 @@ public class DetailsActivity extends BaseActivity implements DetailsView {
             public void onValueSelected(Entry e, int dataSetIndex, Highlight h) {
                 detailChart.highlightValues(new Highlight[]{h});
                 barChart.highlightValues(new Highlight[]{new Highlight(h.getXIndex(), 0)});
-                // The minute-line selection index is also used to read mList, which holds K-line
-                // history. The bounds check only prevents out-of-range reads.
-                if (mList != null && h.getXIndex() < mList.size()) {
-                    updateLeftPop(h.getXIndex());
+                // The minute line is the newest day's, so its pop-up shows that day, the last of
+                // the K-line history mList.
+                if (mList != null && !mList.isEmpty()) {
+                    updateLeftPop(mList.size() - 1);
                 }
             }
 
@@ -402,8 +402,8 @@ public class DetailsActivity extends BaseActivity implements DetailsView {
             public void onValueSelected(Entry e, int dataSetIndex, Highlight h) {
                 barChart.highlightValues(new Highlight[]{h});
                 detailChart.highlightValues(new Highlight[]{new Highlight(h.getXIndex(), 0)});
-                if (mList != null && h.getXIndex() < mList.size()) {
-                    updateRightPop(h.getXIndex());
+                if (mList != null && !mList.isEmpty()) {
+                    updateRightPop(mList.size() - 1);
                 }
             }
 

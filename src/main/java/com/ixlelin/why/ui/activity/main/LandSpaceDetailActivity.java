@@ -425,16 +425,16 @@ public class LandSpaceDetailActivity extends BaseActivity implements DetailsView
         barChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
             public void onValueSelected(Entry e, int dataSetIndex, Highlight h) {
-                if (h == null || e.getXIndex() >= mList.size())
+                if (h == null || mList.isEmpty())
                     return;
                 detailChart.highlightValue(e.getXIndex(), dataSetIndex);
                 barChart.highlightValue(e.getXIndex(), dataSetIndex);
-                // The minute chart selection shows both pop-ups.
+                // The minute chart selection shows both pop-ups, with the newest day of the
+                // K-line list mList, the day that the minute line is.
                 rvLeft.setVisibility(View.VISIBLE);
                 rvRight.setVisibility(View.VISIBLE);
-                updateRightPop(e.getXIndex());
-                // The index comes from the minute chart but is looked up in the K-line list mList.
-                updateLeftPop(e.getXIndex());
+                updateRightPop(mList.size() - 1);
+                updateLeftPop(mList.size() - 1);
             }
 
             @Override
@@ -449,14 +449,14 @@ public class LandSpaceDetailActivity extends BaseActivity implements DetailsView
         detailChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
             public void onValueSelected(Entry e, int dataSetIndex, Highlight h) {
-                if (h == null || e.getXIndex() >= mList.size())
+                if (h == null || mList.isEmpty())
                     return;
                 barChart.highlightValue(e.getXIndex(), dataSetIndex);
                 detailChart.highlightValue(e.getXIndex(), dataSetIndex);
                 rvLeft.setVisibility(View.VISIBLE);
                 rvRight.setVisibility(View.VISIBLE);
-                updateLeftPop(e.getXIndex());
-                updateRightPop(e.getXIndex());
+                updateLeftPop(mList.size() - 1);
+                updateRightPop(mList.size() - 1);
             }
 
             @Override

@@ -39,8 +39,8 @@ class SerachActivity$1
       for (int i = 0; i < names.size(); i++)
       {
         // Matches by name only. The code at the same index is removed with it, which keeps the two
-        // lists aligned.
-        if (((SerachModel.LISTBean)activity.mData.get(position)).getInvestorsName().equals(names.get(i)))
+        // lists aligned; a comma in a name is kept as "，", so that it never splits the list.
+        if (((SerachModel.LISTBean)activity.mData.get(position)).getInvestorsName().replace(",", "，").equals(names.get(i)))
         {
           names.remove(i);
           codes.remove(i);
@@ -48,7 +48,7 @@ class SerachActivity$1
         }
       }
       // Example: with "A,B,C," stored, picking B gives "B,A,C," and picking D gives "D,A,B,C,".
-      names.add(0, ((SerachModel.LISTBean)activity.mData.get(position)).getInvestorsName());
+      names.add(0, ((SerachModel.LISTBean)activity.mData.get(position)).getInvestorsName().replace(",", "，"));
       codes.add(0, ((SerachModel.LISTBean)activity.mData.get(position)).getInvestorsCode());
     }
     if (names.size() > 0)
@@ -66,7 +66,7 @@ class SerachActivity$1
     }
     else
     {
-      PrefsUtils.INSTANCE.put("sreach_name", ((SerachModel.LISTBean)activity.mData.get(position)).getInvestorsName() + ",");
+      PrefsUtils.INSTANCE.put("sreach_name", ((SerachModel.LISTBean)activity.mData.get(position)).getInvestorsName().replace(",", "，") + ",");
       PrefsUtils.INSTANCE.put("sreach_code", ((SerachModel.LISTBean)activity.mData.get(position)).getInvestorsCode() + ",");
     }
 

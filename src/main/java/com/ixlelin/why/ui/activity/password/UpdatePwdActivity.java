@@ -71,18 +71,18 @@ public class UpdatePwdActivity extends BaseActivity implements UpdatePwdView {
                 if (newPwd != null && !"".equals(newPwd)) {
                     if (newPwd.length() >= 6) {
                         ((UpdatePwdPresenter) mPresenter).sendRequest(oldPwd, Md5Utils.MD5(newPwd), "2");
+                        new Handler().postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                finish();
+                            }
+                        },800);
                     } else {
                         ToastUtils.showShort(this, "密码必须是6位");
                     }
                 } else {
                     ToastUtils.showShort(this, "密码不能为空");
                 }
-                new Handler().postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        finish();
-                    }
-                },800);
                 break;
         }
     }

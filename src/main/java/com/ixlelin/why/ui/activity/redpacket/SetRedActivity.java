@@ -173,8 +173,7 @@ public class SetRedActivity extends BaseActivity {
         });
         // Revalidates on every amount edit. This logic is duplicated in redNum's watcher and
         // partly in the type toggle, so keep all copies in step. It only acts once both fields are
-        // non-empty. Integer.parseInt on trim sits outside the try, so a value too large for int
-        // throws before the catch.
+        // non-empty. A value too large for int is caught, and the form stays as it was.
         redTime.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -192,9 +191,9 @@ public class SetRedActivity extends BaseActivity {
 
                 if (!TextUtils.isEmpty(trim)
                         && !TextUtils.isEmpty(redNum.getText().toString().trim())) {
-                    mTime = Integer.parseInt(trim);
-                    mNum = Integer.parseInt(redNum.getText().toString().trim());
                     try {
+                        mTime = Integer.parseInt(trim);
+                        mNum = Integer.parseInt(redNum.getText().toString().trim());
                         // The fully valid branch needs values strictly below canSendDay. The later
                         // branches use <=, so a value equal to the holding falls into an error
                         // branch without marking anything red.
@@ -310,9 +309,9 @@ public class SetRedActivity extends BaseActivity {
 
                 if (!TextUtils.isEmpty(trim)
                         && !TextUtils.isEmpty(redTime.getText().toString().trim())) {
-                    mNum = Integer.parseInt(trim);
-                    mTime = Integer.parseInt(redTime.getText().toString().trim());
                     try {
+                        mNum = Integer.parseInt(trim);
+                        mTime = Integer.parseInt(redTime.getText().toString().trim());
                         if (mTime > 0 && mNum > 0 && mTime < canSendDay && mNum < canSendDay) {
                             if ("1".equals(mType)) {
                                 // Same per-packet minimum as the amount watcher. Example: 5 / 6 =
@@ -510,8 +509,9 @@ public class SetRedActivity extends BaseActivity {
                     redTxt.setText(getString(R.string.ordinary_red));//1拼手气，2普通
                     redNormal.setText(getString(R.string.red_single_unit));
                     redTvClick.setText(getString(R.string.spell_luck));
-                    // Both fields are empty, so the current state is left unchanged.
-                    if (StringUtils.isEmpty(redTime.getText()) && StringUtils.isEmpty(redNum.getText())) {
+                    // With a field empty the watchers have already blocked sending, so the state is
+                    // left unchanged.
+                    if (StringUtils.isEmpty(redTime.getText()) || StringUtils.isEmpty(redNum.getText())) {
 
                     } else if (mTime > 0 && mTime <= canSendDay && mNum > 0 && mNum <= canSendDay) {
                         // Ordinary total is value × count.
@@ -549,7 +549,8 @@ public class SetRedActivity extends BaseActivity {
                     redTxt.setText(getString(R.string.luck_red));
                     redNormal.setText(getString(R.string.total_num));
                     redTvClick.setText(getString(R.string.putong_red));
-                    if (mTime > 0 && mNum > 0 && mTime < canSendDay && mNum < canSendDay) {
+                    if (!StringUtils.isEmpty(redTime.getText()) && !StringUtils.isEmpty(redNum.getText())
+                            && mTime > 0 && mNum > 0 && mTime < canSendDay && mNum < canSendDay) {
                         // Same rule as the watchers: total/count must be at least 1.
                         if (mTime / mNum < 1) {
                             redTotal.setText(0 + "");
@@ -571,9 +572,9 @@ public class SetRedActivity extends BaseActivity {
                             redNum.setTextColor(getResources().getColor(R.color.deep_text));
                         }
                     } else {
-                        if ((StringUtils.isEmpty(redTime.getText()) && StringUtils.isEmpty(redNum.getText()))) {
-                            // Leaves the switch early. The style stays as it was when both fields
-                            // are empty.
+                        if ((StringUtils.isEmpty(redTime.getText()) || StringUtils.isEmpty(redNum.getText()))) {
+                            // Leaves the switch early. The style stays as it was when a field is
+                            // empty, and sending stays blocked.
                             break;
                         }
                         if (mTime > 0 && mTime <= canSendDay && mNum > 0 && mNum <= canSendDay) {

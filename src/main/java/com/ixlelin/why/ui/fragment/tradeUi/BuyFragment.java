@@ -427,9 +427,6 @@ public class BuyFragment extends BaseFragment implements View.OnClickListener,
   }
 
   /**
-   * Money text with grouping and two decimals. For example, 1234.5 becomes "1,234.50".
-   */
-  /**
    * The fee on quantity × price at the logged-in user's rate, or 0.003 when none is set: at least
    * 0.01, and none at a rate of 0 or below. Both trade forms' totals use it.
    */
@@ -447,6 +444,9 @@ public class BuyFragment extends BaseFragment implements View.OnClickListener,
     return Float.parseFloat(quantity) * Float.parseFloat(price) * rate <= 0.01f ? 0.01f : Float.parseFloat(quantity) * Float.parseFloat(price) * rate;
   }
 
+  /**
+   * Money text with grouping and two decimals. For example, 1234.5 becomes "1,234.50".
+   */
   public static String formatTosepara(float value) {
     DecimalFormat df = new DecimalFormat("#,##0.00");
     return df.format(value);

@@ -7,8 +7,8 @@ import com.ixlelin.why.utils.StringUtils;
 
 /**
  * Price watcher. It keeps two decimals, turns "." into "0.", and trims a leading zero not followed
- * by ".". It then recomputes the net at a fixed 0.003 fee with a 0.01 floor, for example 250 gross
- * gives 249.25.
+ * by ".". It then recomputes the net less the fee at the user's rate (BuyFragment.fee), as the
+ * quantity watcher does; at 0.003, 250 gross gives 249.25.
  */
 class SellFragment$6 implements TextWatcher {
     final SellFragment fragment;
@@ -54,11 +54,7 @@ class SellFragment$6 implements TextWatcher {
         } else {
             this.fragment.popTotalPrice.setVisibility(0);
         }
-        if (Float.parseFloat(this.fragment.showTime) * Float.parseFloat(this.fragment.showPrice) * 0.003f <= 0.01f) {
-            tmpFee = 0.01f;
-        } else {
-            tmpFee = Float.parseFloat(this.fragment.showTime) * Float.parseFloat(this.fragment.showPrice) * 0.003f;
-        }
+        tmpFee = BuyFragment.fee(this.fragment.showTime, this.fragment.showPrice);
         this.fragment.tmp = (Float.parseFloat(this.fragment.showTime) * Float.parseFloat(this.fragment.showPrice)) - tmpFee;
         this.fragment.popTotalPrice.setText(SellFragment.formatTosepara(this.fragment.tmp));
     }
