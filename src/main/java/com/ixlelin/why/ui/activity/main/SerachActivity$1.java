@@ -32,6 +32,8 @@ class SerachActivity$1
     String[] m_codes = (PrefsUtils.INSTANCE.get("sreach_code", "")).split(",");
     List<String> names = new ArrayList(Arrays.asList(m_names));
     List<String> codes = new ArrayList(Arrays.asList(m_codes));
+    // A comma in the name is kept as "，", so that it never splits the stored list.
+    String pickedName = ((SerachModel.LISTBean)activity.mData.get(position)).getInvestorsName().replace(",", "，");
 
     // Move the picked entry to the front of the search history
     if (names.size() > 0)
@@ -39,8 +41,8 @@ class SerachActivity$1
       for (int i = 0; i < names.size(); i++)
       {
         // Matches by name only. The code at the same index is removed with it, which keeps the two
-        // lists aligned; a comma in a name is kept as "，", so that it never splits the list.
-        if (((SerachModel.LISTBean)activity.mData.get(position)).getInvestorsName().replace(",", "，").equals(names.get(i)))
+        // lists aligned.
+        if (pickedName.equals(names.get(i)))
         {
           names.remove(i);
           codes.remove(i);
@@ -48,7 +50,7 @@ class SerachActivity$1
         }
       }
       // Example: with "A,B,C," stored, picking B gives "B,A,C," and picking D gives "D,A,B,C,".
-      names.add(0, ((SerachModel.LISTBean)activity.mData.get(position)).getInvestorsName().replace(",", "，"));
+      names.add(0, pickedName);
       codes.add(0, ((SerachModel.LISTBean)activity.mData.get(position)).getInvestorsCode());
     }
     if (names.size() > 0)
@@ -66,7 +68,7 @@ class SerachActivity$1
     }
     else
     {
-      PrefsUtils.INSTANCE.put("sreach_name", ((SerachModel.LISTBean)activity.mData.get(position)).getInvestorsName().replace(",", "，") + ",");
+      PrefsUtils.INSTANCE.put("sreach_name", pickedName + ",");
       PrefsUtils.INSTANCE.put("sreach_code", ((SerachModel.LISTBean)activity.mData.get(position)).getInvestorsCode() + ",");
     }
 
